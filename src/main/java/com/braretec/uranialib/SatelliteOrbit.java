@@ -36,7 +36,7 @@ public class SatelliteOrbit {
         // Kepler's third law gives a first semi-major axis in Earth radii from the mean motion.
         double a1 = Math.pow(SatelliteConstants.Xke / rpmin, 2.0 / 3.0);
         double e = this.eccentricity;
-        double i = this.inclination;
+        double i = MathExt.degToRad(this.inclination);
         double temp = 1.5f * SatelliteConstants.Ck2 * (3.0f * MathExt.sqr(Math.cos(i)) - 1.0f) / Math.pow(1.0f - e * e, 1.5f);
         double delta1 = temp / (a1 * a1);
         // Removes the J2 secular effect from the element set to recover the original mean motion
