@@ -150,8 +150,8 @@ public class Coordinate {
 
         EquatorialCoordinate equCoord = new EquatorialCoordinate();
         equCoord.declination = equHACoord.declination;
-        // Dividing by -15 turns the hour angle in degrees into negated hours, so RA = LST + (-HA).
-        equCoord.rightAscension = convertHourAngleToRightAscension((equHACoord.hourAngle/-15), date, longitude);
+        // Dividing by 15 turns the hour angle in degrees into hours, so RA = LST - HA.
+        equCoord.rightAscension = convertHourAngleToRightAscension((equHACoord.hourAngle/15), date, longitude);
 
         return equCoord;
     }
@@ -225,7 +225,7 @@ public class Coordinate {
                                                           Calendar ut, double longitude) {
         double LST = DateTime.convertTimeToDec(DateTime
                 .getMeanLSTFromUT(ut, longitude));
-        double RA = LST + HA;
+        double RA = LST - HA;
         return MathExt.putIn24Hour(RA);
     }
 
@@ -234,6 +234,7 @@ public class Coordinate {
         EclipticCoordinate eclRACoord;
         String currentConstellation = "";
         eclRACoord = Coordinate.convertEquToEcl(oblique, equRACoord);
+        eclRACoord.longitude = MathExt.putIn360Deg(eclRACoord.longitude);
         // Ecliptic longitude bounds in degrees, tested in ascending order so the first match wins.
         // Pisces appears twice because it spans 0. Only these twelve names are returned.
         if (eclRACoord.longitude < 33.18) {

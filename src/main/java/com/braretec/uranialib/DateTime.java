@@ -264,8 +264,8 @@ public class DateTime {
 
     public static Calendar getApparentGSTFromZT(Calendar zt, double timezone) {
         Calendar gst = (Calendar) zt.clone();
-        // The zone offset is added to the Julian day in days, at timezone / 24.
-        double JD = getJulianDay(zt) + timezone / 24d;
+        // UT is zone time less the zone offset, taken off the Julian day in days, at timezone / 24.
+        double JD = getJulianDay(zt) - timezone / 24d;
         double t = (JD - 2451545d) / 36525d;
         double GSTDec = 280.46061837d + 360.98564736629d * (JD - 2451545d) + 0.000387933d * t * t - t * t * t / 38710000d;
         GSTDec = MathExt.putIn24Hour(MathExt.putIn360Deg(GSTDec) / 15d);

@@ -30,11 +30,11 @@ public class DwarfPlanetConstants {
         planets[0] = new DwarfPlanetData();
         planets[0].name = "Ceres";
         planets[0].type = "Dwarf planet";
-        planets[0].epoch.set(Calendar.YEAR, 2009);
-        // Calendar months count from 0, so 5 is June. The time of day was already zeroed by the
+        planets[0].epoch.set(Calendar.YEAR, 2010);
+        // Calendar months count from 0, so 6 is July. The time of day was already zeroed by the
         // DwarfPlanetData constructor.
-        planets[0].epoch.set(Calendar.MONTH, 5);
-        planets[0].epoch.set(Calendar.DAY_OF_MONTH, 18);
+        planets[0].epoch.set(Calendar.MONTH, 6);
+        planets[0].epoch.set(Calendar.DAY_OF_MONTH, 23);
         // These distances agree with the elements below: 2.7654 × (1 + 0.079138) ≈ 2.984 for the
         // farthest point and 2.7654 × (1 − 0.079138) ≈ 2.547 for the nearest.
         planets[0].maxOrbitRadius = 2.98580;
@@ -77,7 +77,7 @@ public class DwarfPlanetConstants {
         planets[1].minOrbitRadius = 29.657;
         planets[1].avgOrbitalVelocity = 4.7;
         planets[1].orbitalPeriod = 90465.0;
-        planets[1].rotationPeriod = 6.38723;
+        planets[1].rotationPeriod = 153.29;
         // A tilt above 90 degrees means the body rotates retrograde.
         planets[1].tilt = 119.591;
         planets[1].mass = 1.305e+22;
@@ -110,7 +110,7 @@ public class DwarfPlanetConstants {
         planets[2].minOrbitRadius = 34.721;
         planets[2].avgOrbitalVelocity = 4.484;
         planets[2].orbitalPeriod = 103468.0;
-        planets[2].rotationPeriod = 0.163146;
+        planets[2].rotationPeriod = 3.9155;
         planets[2].tilt = 0.0;
         planets[2].mass = 4.006e+21;
         planets[2].avgDensity = 2.6;

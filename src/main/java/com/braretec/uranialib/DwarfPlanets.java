@@ -30,9 +30,9 @@ public class DwarfPlanets {
 	public static double getPerihelionDateInMillis(DwarfPlanetEnum planet){
 		
 		// Time since perihelion in ms is the fraction meanAnomaly/360 of one orbital period in
-		// days, scaled by 86000 and 1000. Example: 90 and 1000 days give 90*1000*86000*1000/360 =
-		// 2.15e10 ms.
-		double timediff = ((planetConstants.planets[planet.ordinal()].meanAnomaly * planetConstants.planets[planet.ordinal()].orbitalPeriod)*86000.0)*1000.0/360.0;
+		// days, scaled by 86400 and 1000. Example: 90 and 1000 days give 90*1000*86400*1000/360 =
+		// 2.16e10 ms.
+		double timediff = ((planetConstants.planets[planet.ordinal()].meanAnomaly * planetConstants.planets[planet.ordinal()].orbitalPeriod)*86400.0)*1000.0/360.0;
 		// Perihelion passage is the epoch moved back by that interval, returned as double
 		// milliseconds rather than a Calendar.
 		double periDate = (planetConstants.planets[planet.ordinal()].epoch.getTimeInMillis()-timediff);
@@ -48,10 +48,10 @@ public class DwarfPlanets {
 	public static double getMeanAnomaly(Calendar date, DwarfPlanetEnum planet){
 		double time = date.getTimeInMillis();
 		
-		// This inverts getPerihelionDateInMillis with the same 86000 day factor, so both must
+		// This inverts getPerihelionDateInMillis with the same 86400 day factor, so both must
 		// change together. The result is not reduced to 0–360: it is negative before perihelion
 		// and exceeds 360 after a full orbit.
-		double meanAnomaly = (360.0 * (time-getPerihelionDateInMillis(planet)) / (planetConstants.planets[planet.ordinal()].orbitalPeriod * 86000.0 * 1000.0));
+		double meanAnomaly = (360.0 * (time-getPerihelionDateInMillis(planet)) / (planetConstants.planets[planet.ordinal()].orbitalPeriod * 86400.0 * 1000.0));
 		return meanAnomaly;
 	}	
 	
@@ -139,9 +139,9 @@ public class DwarfPlanets {
 	 */
 	public static double getTrueAnomaly(double eccentricity, double eccentricAnomaly){
 		
-		// Half-angle form tan(v/2) = sqrt((1-e)/(1+e))*tan(E/2), all in degrees. Example: e = 0, E
+		// Half-angle form tan(v/2) = sqrt((1+e)/(1-e))*tan(E/2), all in degrees. Example: e = 0, E
 		// = 90 gives val = 1 and v = 90. The atan principal range keeps v within ±180.
-		double val = Math.sqrt((1-eccentricity)/(1+eccentricity)) * MathExt.tan(eccentricAnomaly/2);
+		double val = Math.sqrt((1+eccentricity)/(1-eccentricity)) * MathExt.tan(eccentricAnomaly/2);
 		double trueAnomaly = 2 * MathExt.atan(val);
 		
 		return trueAnomaly;
@@ -156,7 +156,7 @@ public class DwarfPlanets {
 		
 		// The eccentric anomaly is recomputed here from the date, so each call repeats the Kepler
 		// solve.
-		double val = Math.sqrt((1-planetConstants.planets[planet.ordinal()].eccentricity)/(planetConstants.planets[planet.ordinal()].eccentricity+1)) * MathExt.tan(getEccentricAnomaly(date, planet)/2);		
+		double val = Math.sqrt((planetConstants.planets[planet.ordinal()].eccentricity+1)/(1-planetConstants.planets[planet.ordinal()].eccentricity)) * MathExt.tan(getEccentricAnomaly(date, planet)/2);		
 		double trueAnomaly = 2 * MathExt.atan(val);
 		
 		return trueAnomaly;
@@ -209,11 +209,11 @@ public class DwarfPlanets {
 	    // The orbit-plane position at angle perihelion + true anomaly is rotated by the node and
 	    // inclination into ecliptic x, y, z.
 	    xPlanet = radiusPlanet*(MathExt.cos(ascendingNodePlanet)*MathExt.cos(perihelionPlanet+trueAnomalyPlanet)-MathExt.sin(ascendingNodePlanet)*MathExt.sin(perihelionPlanet+trueAnomalyPlanet)*MathExt.cos(inclinationPlanet));
-	    yPlanet = radiusPlanet*(MathExt.sin(ascendingNodePlanet)*MathExt.cos(perihelionPlanet+trueAnomalyPlanet)-MathExt.cos(ascendingNodePlanet)*MathExt.sin(perihelionPlanet+trueAnomalyPlanet)*MathExt.cos(inclinationPlanet));
+	    yPlanet = radiusPlanet*(MathExt.sin(ascendingNodePlanet)*MathExt.cos(perihelionPlanet+trueAnomalyPlanet)+MathExt.cos(ascendingNodePlanet)*MathExt.sin(perihelionPlanet+trueAnomalyPlanet)*MathExt.cos(inclinationPlanet));
 	    zPlanet = radiusPlanet*(MathExt.sin(perihelionPlanet+trueAnomalyPlanet)*MathExt.sin(inclinationPlanet));
 	    
 	    xEarth = earthPos.radius*(MathExt.cos(ascendingNodeEarth)*MathExt.cos(perihelionEarth+trueAnomalyEarth)-MathExt.sin(ascendingNodeEarth)*MathExt.sin(perihelionEarth+trueAnomalyEarth)*MathExt.cos(inclinationEarth));
-	    yEarth = earthPos.radius*(MathExt.sin(ascendingNodeEarth)*MathExt.cos(perihelionEarth+trueAnomalyEarth)-MathExt.cos(ascendingNodeEarth)*MathExt.sin(perihelionEarth+trueAnomalyEarth)*MathExt.cos(inclinationEarth));
+	    yEarth = earthPos.radius*(MathExt.sin(ascendingNodeEarth)*MathExt.cos(perihelionEarth+trueAnomalyEarth)+MathExt.cos(ascendingNodeEarth)*MathExt.sin(perihelionEarth+trueAnomalyEarth)*MathExt.cos(inclinationEarth));
 	    zEarth = earthPos.radius*(MathExt.sin(perihelionEarth+trueAnomalyEarth)*MathExt.sin(inclinationEarth));
 	    
 	    xPos = xPlanet - xEarth;
@@ -280,11 +280,11 @@ public class DwarfPlanets {
 	    double distance;
 	    
 	    xPlanet = radiusPlanet*(MathExt.cos(ascendingNodePlanet)*MathExt.cos(perihelionPlanet+trueAnomalyPlanet)-MathExt.sin(ascendingNodePlanet)*MathExt.sin(perihelionPlanet+trueAnomalyPlanet)*MathExt.cos(inclinationPlanet));
-	    yPlanet = radiusPlanet*(MathExt.sin(ascendingNodePlanet)*MathExt.cos(perihelionPlanet+trueAnomalyPlanet)-MathExt.cos(ascendingNodePlanet)*MathExt.sin(perihelionPlanet+trueAnomalyPlanet)*MathExt.cos(inclinationPlanet));
+	    yPlanet = radiusPlanet*(MathExt.sin(ascendingNodePlanet)*MathExt.cos(perihelionPlanet+trueAnomalyPlanet)+MathExt.cos(ascendingNodePlanet)*MathExt.sin(perihelionPlanet+trueAnomalyPlanet)*MathExt.cos(inclinationPlanet));
 	    zPlanet = radiusPlanet*(MathExt.sin(perihelionPlanet+trueAnomalyPlanet)*MathExt.sin(inclinationPlanet));
 	    
 	    xEarth = earthPos.radius*(MathExt.cos(ascendingNodeEarth)*MathExt.cos(perihelionEarth+trueAnomalyEarth)-MathExt.sin(ascendingNodeEarth)*MathExt.sin(perihelionEarth+trueAnomalyEarth)*MathExt.cos(inclinationEarth));
-	    yEarth = earthPos.radius*(MathExt.sin(ascendingNodeEarth)*MathExt.cos(perihelionEarth+trueAnomalyEarth)-MathExt.cos(ascendingNodeEarth)*MathExt.sin(perihelionEarth+trueAnomalyEarth)*MathExt.cos(inclinationEarth));
+	    yEarth = earthPos.radius*(MathExt.sin(ascendingNodeEarth)*MathExt.cos(perihelionEarth+trueAnomalyEarth)+MathExt.cos(ascendingNodeEarth)*MathExt.sin(perihelionEarth+trueAnomalyEarth)*MathExt.cos(inclinationEarth));
 	    zEarth = earthPos.radius*(MathExt.sin(perihelionEarth+trueAnomalyEarth)*MathExt.sin(inclinationEarth));
 	    
 	    xPos = xPlanet - xEarth;

@@ -1,7 +1,10 @@
 package com.braretec.uranialib;
 
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Eclipse computations for sun and moon
@@ -14,9 +17,14 @@ public class Eclipses {
      * @return K
      */
     private static double calcK(double year) {
-        // Lunations counted from the start of 2000 at 12.3685 per year, e.g. year 2024 gives 24 *
-        // 12.3685 = 296.844.
-        return (year - 2000.0) * 12.3685;
+        // Lunations since the new moon of 2000-01-06 (JDE 2451550.09766), counted from the Julian
+        // day of the start of the year plus its fraction of 365.25 days; 2024 gives
+        // (2460310.5 - 2451550.09766) / 29.530588861 = 296.65.
+        Calendar start = new GregorianCalendar(TimeZone.getTimeZone("UTC"));
+        start.clear();
+        start.set((int) Math.floor(year), Calendar.JANUARY, 1);
+        double jd = DateTime.getJulianDay(start) + (year - Math.floor(year)) * 365.25;
+        return (jd - 2451550.09766) / 29.530588861;
     }
 
     /**
@@ -166,8 +174,8 @@ public class Eclipses {
     public static List<EclipseData> getLunarEclipses(int year) {
         List<EclipseData> eclipses = new ArrayList<>();
 
-        // Lunar eclipses step k through half-integers. For 2024, startK = ceil(296.344) + 0.5 =
-        // 297.5 and endK = floor(309.0888 + 0.5) - 0.5 = 308.5, which gives 12 values.
+        // Lunar eclipses step k through half-integers. For 2024, startK = ceil(296.65 - 0.5) + 0.5 =
+        // 297.5 and endK = floor(308.9 + 0.5) - 0.5 = 308.5, which gives 12 values.
         double startK = Math.ceil(calcK(year) - 0.5d) + 0.5d;
         double endK = Math.floor(calcK(year + 0.99d) + 0.5d) - 0.5d;
 
@@ -275,7 +283,7 @@ public class Eclipses {
     public static List<EclipseData> getSolarEclipses(int year) {
         List<EclipseData> eclipses = new ArrayList<>();
 
-        // Solar eclipses use integer k. For 2024 the range is 297 to 309, which gives 13 values.
+        // Solar eclipses use integer k. For 2024 the range is 297 to 308, which gives 12 values.
         double startK = Math.ceil(calcK(year));
         double endK = Math.floor(calcK(year + 0.99d));
 

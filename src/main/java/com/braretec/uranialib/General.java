@@ -17,7 +17,7 @@ public class General {
 	 * Calculates times that a body transits.  Used in conjunction with calcTransit
 	 *
 	 * @param  lst0   sidereal time at 00:00 on prescribed day in degrees
-	 * @param  longitude - geographical longitude in degrees: east is negative, west is positive
+	 * @param  longitude - geographical longitude in degrees: east is positive, west is negative
 	 * @param  equCoord1 equatorial coordinate of the day before
 	 * @param  equCoord2 equatorial coordinate of the day to calculate
 	 * @param  equCoord3 equatorial coordinate of the day after
@@ -28,13 +28,13 @@ public class General {
 		double m0 = (equCoord2.getRightAscensionDeg() - longitude - lst0) / 360.0;
 		// m0 is the transit as a fraction of the day. Example: RA 90°, longitude 0, lst0 45° gives
 		// (90 - 0 - 45) / 360 = 0.125, about 03:00 before correction.
-		m0 = MathExt.putIn1(m0);
+		// adjustment is added after wrapping, so 1 or -1 moves the event by a whole day.
+		m0 = MathExt.putIn1(m0) + adjustment;
 
 		// calculate local sidereal time in degrees for transit event
 		double lst = lst0 + 360.985647 * m0;
-		// Sidereal time gains 360.985647° per day of m0, so 0.125 adds about 45.12°. Here
-		// adjustment is added after wrapping, in degrees.
-		lst = MathExt.putIn360Deg(lst) + adjustment;
+		// Sidereal time gains 360.985647° per day of m0, so 0.125 adds about 45.12°.
+		lst = MathExt.putIn360Deg(lst);
 
 		// estimate RA
 		double ra = MathExt.extrapolate360Deg(m0, equCoord1.getRightAscensionDeg(), equCoord2.getRightAscensionDeg(),
@@ -44,7 +44,7 @@ public class General {
 		double localHourAngle = lst + longitude - ra;
 		// Wrapping to ±180° keeps the correction within half a day instead of a full turn. A body
 		// exactly on the meridian gives 0 and leaves m0 unchanged.
-		double deltaM = MathExt.putInPlusMinus180Deg(localHourAngle)
+		double deltaM = -MathExt.putInPlusMinus180Deg(localHourAngle)
 				/ 360.0;
 		// m0 and deltaM are day fractions; ×24 gives hours before the caller adds the timezone.
 		return 24.0 * (m0 + deltaM);
@@ -54,7 +54,7 @@ public class General {
 	 * Calculates times that a body rises.  Used in conjunction with calcRising
 	 *
 	 * @param  lst0   sidereal time at 00:00 on prescribed day in degrees
-	 * @param  longitude - geographical longitude in degrees: east is negative, west is positive
+	 * @param  longitude - geographical longitude in degrees: east is positive, west is negative
 	 * @param  geoLat - northward-positive geographical latitude in degrees
 	 * @param  equCoord1 equatorial coordinate of the day before
 	 * @param  equCoord2 equatorial coordinate of the day to calculate
@@ -110,7 +110,7 @@ public class General {
 	 * Calculates times that a body sets.  Used in conjunction with calcSetting
 	 *
 	 * @param  lst0   	sidereal time at 00:00 on prescribed day in degrees
-	 * @param  longitude - geographical longitude in degrees: east is negative, west is positive
+	 * @param  longitude - geographical longitude in degrees: east is positive, west is negative
 	 * @param  geoLat 	 - northward-positive geographical latitude in degrees
 	 * @param  equCoord1 - equatorial coordinate of the day before
 	 * @param  equCoord2 - equatorial coordinate of the day to calculate
@@ -158,7 +158,7 @@ public class General {
 	 *
 	 * @param  ut 		UTC Date and time
 	 * @param  timezone timezone in which to calcualte time
-	 * @param  longitude - geographical longitude in degrees: east is negative, west is positive
+	 * @param  longitude - geographical longitude in degrees: east is positive, west is negative
 	 * @param  latitude  - geographical latitude in degrees
 	 * @param  equCoord1 - equatorial coordinate of the day before
 	 * @param  equCoord2 - equatorial coordinate of the day to calculate
@@ -212,7 +212,7 @@ public class General {
 	 *
 	 * @param  ut 		UTC Date and time
 	 * @param  timezone timezone in which to calcualte time
-	 * @param  longitude - geographical longitude in degrees: east is negative, west is positive
+	 * @param  longitude - geographical longitude in degrees: east is positive, west is negative
 	 * @param  latitude  - geographical latitude in degrees
 	 * @param  equCoord1 - equatorial coordinate of the day before
 	 * @param  equCoord2 - equatorial coordinate of the day to calculate
@@ -250,7 +250,7 @@ public class General {
 	 *
 	 * @param  ut 		UTC Date and time
 	 * @param  timezone timezone in which to calcualte time
-	 * @param  longitude - geographical longitude in degrees: east is negative, west is positive
+	 * @param  longitude - geographical longitude in degrees: east is positive, west is negative
 	 * @param  latitude  - geographical latitude in degrees
 	 * @param  equCoord1 - equatorial coordinate of the day before
 	 * @param  equCoord2 - equatorial coordinate of the day to calculate
@@ -310,7 +310,7 @@ public class General {
 	 *
 	 * @param  ut 		UTC Date and time
 	 * @param  timezone timezone in which to calcualte time
-	 * @param  longitude - geographical longitude in degrees: east is negative, west is positive
+	 * @param  longitude - geographical longitude in degrees: east is positive, west is negative
 	 * @param  latitude  - geographical latitude in degrees
 	 * @param  equCoord1 - equatorial coordinate of the day before
 	 * @param  equCoord2 - equatorial coordinate of the day to calculate

@@ -59,6 +59,6 @@ public class Horizon {
 		Log.d("Horizon","distance = " + distance + ",        radius = " + radius);
 		// Result in metres. With the default radius, 35.7 km gives about 100 m, close to the
 		// inverse of distance().
-		return distance/Math.sqrt((2* radius)) * (distance/112.88) *1000;
+		return distance/Math.sqrt((2* radius)) * (distance/Math.sqrt((2* radius))) *1000;
 	}
 }

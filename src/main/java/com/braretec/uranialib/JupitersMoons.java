@@ -66,8 +66,8 @@ public class JupitersMoons {
 		double jupTrueAnomaly = Planets.getMeanAnomalyWithDate(utc, PlanetEnum.Jupiter);
 		double earthTrueAnomaly = Planets.getMeanAnomalyWithDate(utc, PlanetEnum.Earth);
 
-		//Find the mean anomaly of Earth relative to Jupiter
-		double modTrueAnomaly = earthTrueAnomaly - jupTrueAnomaly;
+		//Find the mean longitude of Earth relative to Jupiter
+		double modTrueAnomaly = Planets.getMeanLongitude(utc, PlanetEnum.Earth) - Planets.getMeanLongitude(utc, PlanetEnum.Jupiter);
 
 		//The Earth to Jupiter distance
 		double delta = Planets.getDistanceToEarth(utc,PlanetEnum.Jupiter);
@@ -102,9 +102,9 @@ public class JupitersMoons {
 		double H = 87.400 + 21.569231 * ((d) - (delta / 173.0));
 		// Distances are in Jupiter radii. Io and Europa read the angles of other moons, so
 		// moonAngles must be in Io–Callisto order.
-		moonDistances[0] = 5.9073 - 0.244 * MathExt.cos(2 * (moonAngles[0] - moonAngles[2]));
-		moonDistances[1] = 9.3991 - 0.0882 * MathExt.cos(2 * (moonAngles[2] - moonAngles[3]));
-		moonDistances[2] = 14.9924 - 0.2160 * MathExt.cos(G);
+		moonDistances[0] = 5.9073 - 0.0244 * MathExt.cos(2 * (moonAngles[0] - moonAngles[1]));
+		moonDistances[1] = 9.3991 - 0.0882 * MathExt.cos(2 * (moonAngles[1] - moonAngles[2]));
+		moonDistances[2] = 14.9924 - 0.0216 * MathExt.cos(G);
 		moonDistances[3] = 26.3699 - 0.1935 * MathExt.cos(H);
 
 		return moonDistances;

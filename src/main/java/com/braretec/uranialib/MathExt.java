@@ -38,7 +38,7 @@ public class MathExt
 		var b = x3 - x2;
 		var c = x1 + x3 - 2.0 * x2;
 		
-		return x2 + (n / 2.0 * (a + b) + c * n);
+		return x2 + n / 2.0 * (a + b + n * c);
 	}
 
     /**
@@ -91,7 +91,7 @@ public class MathExt
 		var b = x3 - x2;
 		var c = x1 + x3 - 2.0 * x2;
 		
-		return x2 + (n / 2.0 * (a + b) + c * n);
+		return x2 + n / 2.0 * (a + b + n * c);
 	}
 
 	/**

@@ -52,7 +52,7 @@ public class MinorPlanets {
         double perihelionMilli;
         // Subtract the time elapsed since perihelion (milliseconds)
         perihelionMilli = time
-                - (meanAnomaly * orbitalPeriod * 86000.0 * 1000.0 / 360.0);
+                - (meanAnomaly * orbitalPeriod * 86400.0 * 1000.0 / 360.0);
         // Return a Calendar object
         Calendar perihelionDate = new GregorianCalendar ();
         // setTimeInMillis takes a long, so the instant is rounded to the nearest millisecond. The
@@ -83,7 +83,7 @@ public class MinorPlanets {
         // after perihelion. The day-length factor must match the one in getPerihelionDate so that
         // the two methods invert each other.
         double meanAnomaly = (360.0 * (time - perihelionMilli))
-                        / (86000.0 * orbitalPeriod * 1000.0);
+                        / (86400.0 * orbitalPeriod * 1000.0);
         return (meanAnomaly);
     } // getMeanAnomaly
 
@@ -224,10 +224,10 @@ public class MinorPlanets {
     getTrueAnomaly (double eccentricity, double eccentricAnomaly)
     {
         // The half-angle tangent links the eccentric and true anomaly. tan(E/2) repeats every 360
-        // degrees of E, so an unreduced E maps to the same orbit point. An eccentricity of 1 gives
-        // a factor of 0, and above 1 the square root is NaN.
-        double x = Math.sqrt((1.0 - eccentricity) /
-            (1.0 + eccentricity)) * MathExt.tan (eccentricAnomaly / 2.0);
+        // degrees of E, so an unreduced E maps to the same orbit point. An eccentricity of 1 divides
+        // by zero, and above 1 the square root is NaN.
+        double x = Math.sqrt((1.0 + eccentricity) /
+            (1.0 - eccentricity)) * MathExt.tan (eccentricAnomaly / 2.0);
         // atan returns a half-range angle. Doubling it covers the whole orbit, with points before
         // perihelion coming out negative rather than near 360.
         double trueAnomaly = 2.0 * MathExt.atan(x);
@@ -252,8 +252,8 @@ public class MinorPlanets {
     {
         // This is the same formula as the (eccentricity, eccentricAnomaly) overload, with E solved
         // from the dates. A change to one must be made in both.
-        double x = Math.sqrt((1.0 - eccentricity) /
-            (1.0 + eccentricity)) *
+        double x = Math.sqrt((1.0 + eccentricity) /
+            (1.0 - eccentricity)) *
             MathExt.tan (getEccentricAnomaly(date,
                     perihelionDate, orbitalPeriod, eccentricity) / 2.0);
         double trueAnomaly = 2.0 * MathExt.atan(x);
@@ -616,7 +616,7 @@ public class MinorPlanets {
                 old = sn;
                 // Updates s from the summed series. It repeats until two successive values agree
                 // within accuracy.
-                sn = (2.0 * sn * sn * sn / 3.0 + 3.0 + vSum) / (sn * sn + 1.0);
+                sn = (2.0 * sn * sn * sn / 3.0 + vSum) / (sn * sn + 1.0);
             }
             while (Math.abs(sn - old) > accuracy);
         }

@@ -218,7 +218,7 @@ public class Moon {
         x = MathExt.cos(moonPos.declination) * MathExt.sin(sunPos.declination) - MathExt.sin(moonPos.declination) * MathExt.cos(sunPos.declination) * MathExt.cos(k);
         // The ratio alone loses the quadrant; tanQuadrant restores it from x and y.
         t = MathExt.atan(y / x);
-        return (MathExt.tanQuadrant(x, y, t));// angle between west point and bright limb bright cusp measured from 0-360
+        return MathExt.putIn360Deg(MathExt.tanQuadrant(x, y, t));// angle between west point and bright limb bright cusp measured from 0-360
     }
     //Age of the Moon
     public static double getMoonAge(Calendar date) {
@@ -245,10 +245,10 @@ public class Moon {
         double JD, k, Mm, M, F, A, E;
         double T;
         double correction, w;
-        // k counts lunations since 2000 at 12.3685 per year. Whole numbers are new moons, and .25,
-        // .5 and .75 are the first quarter, full moon and last quarter. For example, 2024.5 gives
-        // k = 24.5 × 12.3685 = 303.03.
-        k = (DateTime.getDecimalYear(ut) - 2000) * 12.3685;
+        // k counts lunations since the new moon of 2000-01-06 (JDE 2451550.09766), 29.530588861
+        // days each. Whole numbers are new moons, and .25, .5 and .75 are the first quarter, full
+        // moon and last quarter. For example, 2024-07-07 06:00 gives k = 303.03.
+        k = (DateTime.getJulianDay(ut) - 2451550.09766) / 29.530588861;
         // Rounding up picks the next whole lunation; 303.03 becomes 304. An exact integer k is
         // kept, so that lunation itself is returned.
         if (phase == MoonPhase.NewMoon) k = Math.ceil(k);
@@ -494,10 +494,10 @@ public class Moon {
         // ensure all results are in correct quadrant
         A = MathExt.atan((tanX / tanY));
         // tanQuadrant uses the signs of tanX and tanY so that A lands in the correct quadrant.
-        A = (MathExt.tanQuadrant(tanX, tanY, A));
+        A = (MathExt.tanQuadrant(tanY, tanX, A));
         l1 = A - F;
         l1 = MathExt.putIn360Deg(l1);
-        b1 = Math.asin(-1 * MathExt.sin(W) * MathExt.cos(moonEclPos.latitude) * MathExt.sin(moonInclination) - MathExt.sin(moonEclPos.latitude) * MathExt.cos(moonInclination));
+        b1 = MathExt.asin(-1 * MathExt.sin(W) * MathExt.cos(moonEclPos.latitude) * MathExt.sin(moonInclination) - MathExt.sin(moonEclPos.latitude) * MathExt.cos(moonInclination));
 
         // physical librations
         rho = getSumRho(D, M, Mm, F);
@@ -505,8 +505,8 @@ public class Moon {
         tau = getSumTau(D, e, M, Mm, F, moonAscNode, T);
         l11 = -1 * tau + (MathExt.cos(A) * rho + MathExt.sin(A) * sigma * MathExt.tan(b1));
         b11 = MathExt.cos(A) * sigma - MathExt.sin(A) * rho;
-        deltas.latitude = l1 + l11;
-        deltas.longitude = b1 + b11;
+        deltas.longitude = l1 + l11;
+        deltas.latitude = b1 + b11;
         return deltas;
     }
 
@@ -538,7 +538,7 @@ public class Moon {
         double tanX = MathExt.cos(W) * MathExt.cos(moonEclPos.latitude);
         double A = MathExt.atan(tanY / tanX);
         A = MathExt.tanQuadrant(tanX, tanY, A);
-        b1 = Math.asin(-1 * MathExt.sin(W) * MathExt.cos(moonEclPos.latitude) * MathExt.sin(moonInclination) - MathExt.sin(moonEclPos.latitude) * MathExt.cos(moonInclination));
+        b1 = MathExt.asin(-1 * MathExt.sin(W) * MathExt.cos(moonEclPos.latitude) * MathExt.sin(moonInclination) - MathExt.sin(moonEclPos.latitude) * MathExt.cos(moonInclination));
         b11 = MathExt.cos(A) * sigma - MathExt.sin(A) * rho;
         b = b1 + b11;
         // remaining calculations
@@ -549,9 +549,9 @@ public class Moon {
         //deal with quadrant
         w = MathExt.atan(X / Y);
         // atan(X / Y) alone spans only ±90°; tanQuadrant resolves the quadrant.
-        w = MathExt.tanQuadrant(X, Y, w);
+        w = MathExt.tanQuadrant(Y, X, w);
 
-        double positionAngle = Math.asin((Math.sqrt(X * X + Y * Y) * MathExt.cos((moonEquPos.rightAscension * 15 - w))) / MathExt.cos(b));
+        double positionAngle = MathExt.asin((Math.sqrt(X * X + Y * Y) * MathExt.cos((moonEquPos.rightAscension * 15 - w))) / MathExt.cos(b));
         // angle between north pole of the moon and north point measured from 0 to 360 along a circle centered on the Moon's disk.
         return MathExt.putIn360Deg(positionAngle);
     }

@@ -166,9 +166,9 @@ public class NEA {
      */
     public static double getTrueAnomaly(double eccentricity, double eccentricAnomaly)
     {
-        // equation: tan(trueAnomaly/2) = sqrt[(1 - e)/(1 + e)] . tan(eccentricAnomaly/2)
+        // equation: tan(trueAnomaly/2) = sqrt[(1 + e)/(1 - e)] . tan(eccentricAnomaly/2)
 
-        var val1 = (1.0 - eccentricity)/(1.0 + eccentricity);
+        var val1 = (1.0 + eccentricity)/(1.0 - eccentricity);
         var val2 = Math.sqrt(val1);
         var val3 = MathExt.tan(eccentricAnomaly/2);
 
@@ -183,11 +183,11 @@ public class NEA {
      */
     public static double getTrueAnomaly(Calendar date, Calendar perihelionDate, double orbitalPeriod, double eccentricity)
     {
-        // equation: tan(trueAnomaly/2) = sqrt[(1 - e)/(1 + e)] . tan(eccentricAnomaly/2)
+        // equation: tan(trueAnomaly/2) = sqrt[(1 + e)/(1 - e)] . tan(eccentricAnomaly/2)
 
         var eccAnomaly = NEA.getEccentricAnomaly(date, perihelionDate, orbitalPeriod, eccentricity);
 
-        var val1 = (1.0 - eccentricity)/(1.0 + eccentricity);
+        var val1 = (1.0 + eccentricity)/(1.0 - eccentricity);
         var val2 = Math.sqrt(val1);
         var val3 = MathExt.tan(eccAnomaly/2);
 
@@ -251,7 +251,7 @@ public class NEA {
         var xComet = radiusComet*(MathExt.cos(ascendingNode) * MathExt.cos(perihelionLongitude + trueAnomalyComet) -
                 MathExt.sin(ascendingNode) * MathExt.sin(perihelionLongitude + trueAnomalyComet) * MathExt.cos(inclination));
 
-        var yComet = radiusComet*(MathExt.sin(ascendingNode) * MathExt.cos(perihelionLongitude + trueAnomalyComet) -
+        var yComet = radiusComet*(MathExt.sin(ascendingNode) * MathExt.cos(perihelionLongitude + trueAnomalyComet) +
                 MathExt.cos(ascendingNode) * MathExt.sin(perihelionLongitude + trueAnomalyComet) * MathExt.cos(inclination));
 
         var zComet = radiusComet*(MathExt.sin(perihelionLongitude + trueAnomalyComet) * MathExt.sin(inclination));
@@ -261,7 +261,7 @@ public class NEA {
         var xEarth = earthPos.radius*(MathExt.cos(ascendingNodeEarth) * MathExt.cos(perihelionEarth + trueAnomalyEarth) -
                 MathExt.sin(ascendingNodeEarth) * MathExt.sin(perihelionEarth + trueAnomalyEarth) * MathExt.cos(inclinationEarth));
 
-        var yEarth = earthPos.radius*(MathExt.sin(ascendingNodeEarth) * MathExt.cos(perihelionEarth + trueAnomalyEarth) -
+        var yEarth = earthPos.radius*(MathExt.sin(ascendingNodeEarth) * MathExt.cos(perihelionEarth + trueAnomalyEarth) +
                 MathExt.cos(ascendingNodeEarth) * MathExt.sin(perihelionEarth + trueAnomalyEarth) * MathExt.cos(inclinationEarth));
 
         var zEarth = earthPos.radius*(MathExt.sin(perihelionEarth + trueAnomalyEarth) * MathExt.sin(inclinationEarth));
@@ -351,7 +351,7 @@ public class NEA {
         var xComet = radiusComet*(MathExt.cos(ascendingNode) * MathExt.cos(perihelionLongitude + trueAnomalyComet) -
                 MathExt.sin(ascendingNode) * MathExt.sin(perihelionLongitude + trueAnomalyComet) * MathExt.cos(inclination));
 
-        var yComet = radiusComet*(MathExt.sin(ascendingNode) * MathExt.cos(perihelionLongitude + trueAnomalyComet) -
+        var yComet = radiusComet*(MathExt.sin(ascendingNode) * MathExt.cos(perihelionLongitude + trueAnomalyComet) +
                 MathExt.cos(ascendingNode) * MathExt.sin(perihelionLongitude + trueAnomalyComet) * MathExt.cos(inclination));
 
         var zComet = radiusComet*(MathExt.sin(perihelionLongitude + trueAnomalyComet) * MathExt.sin(inclination));
@@ -361,7 +361,7 @@ public class NEA {
         var xEarth = earthPos.radius*(MathExt.cos(ascendingNodeEarth) * MathExt.cos(perihelionEarth + trueAnomalyEarth) -
                 MathExt.sin(ascendingNodeEarth) * MathExt.sin(perihelionEarth + trueAnomalyEarth) * MathExt.cos(inclinationEarth));
 
-        var yEarth = earthPos.radius*(MathExt.sin(ascendingNodeEarth) * MathExt.cos(perihelionEarth + trueAnomalyEarth) -
+        var yEarth = earthPos.radius*(MathExt.sin(ascendingNodeEarth) * MathExt.cos(perihelionEarth + trueAnomalyEarth) +
                 MathExt.cos(ascendingNodeEarth) * MathExt.sin(perihelionEarth + trueAnomalyEarth) * MathExt.cos(inclinationEarth));
 
         var zEarth = earthPos.radius*(MathExt.sin(perihelionEarth + trueAnomalyEarth) * MathExt.sin(inclinationEarth));

@@ -35,7 +35,7 @@ public class PlanetConstants{
 		planets[0].orbitalPeriod = 87.969; //days
 		planets[0].rotationPeriod = 1407.504; //hours
 		planets[0].inclination = 0.0; //degrees
-		planets[0].mass = 3.31e21;
+		planets[0].mass = 3.30e23;
 		planets[0].avgDensity = 5.44; //g/cm3
 		planets[0].surfaceGravity = 0.38; //Earth=1.0
 		planets[0].escapeVelocity = 4.3; //km/s
@@ -179,7 +179,7 @@ public class PlanetConstants{
 		planets[2].orbitalPeriod = 365.26; //days
 		planets[2].avgOrbitalVelocity = 29.79; //km/s
 		planets[2].avgAlbedo = 0.39; //%
-		planets[2].oblateness = 0.034; //dimensionless
+		planets[2].oblateness = 0.00335; //dimensionless
 		planets[2].maxOrbitRadius = 1.0167; //AU
 		planets[2].minOrbitRadius = 0.9833; //AU
 		planets[2].rotationPeriod = 24.0; //hours
@@ -470,7 +470,7 @@ public class PlanetConstants{
 		planets[6].oppositionB = 369.656035;
 		planets[6].oppositionM0 = 213.6884;
 		planets[6].oppositionM1 = 4.333093;
-		planets[6].conjunctionA = 2451569.379;
+		planets[6].conjunctionA = 2451579.489;
 		planets[6].conjunctionB = 369.656035;
 		planets[6].conjunctionM0 = 31.5219;
 		planets[6].conjunctionM1 = 4.333093;

@@ -36,10 +36,10 @@ public class Planets {
 		double geoLongitude = MathExt.atan(y / x);
 		geoLongitude = MathExt.tanQuadrant(x, y, geoLongitude);
 		double geoLatitude = MathExt.atan(z / Math.sqrt(x * x + y * y));
-		geoLatitude = MathExt.tanQuadrant(z, Math.sqrt(x * x + y * y), geoLongitude);
+		geoLatitude = MathExt.tanQuadrant(Math.sqrt(x * x + y * y), z, geoLatitude);
 		double sinB = MathExt.sin(i) * MathExt.cos(geoLatitude) * MathExt.sin(geoLongitude - ascNode)
 				- MathExt.cos(i) * MathExt.sin(geoLatitude);
-		double B = MathExt.atan(sinB);
+		double B = MathExt.asin(sinB);
 		return B;
 
 	}
@@ -215,7 +215,7 @@ public class Planets {
 
 	public static Calendar getPerihelionDate(Calendar date, PlanetEnum planet) {
 		double time = (double) date.getTimeInMillis();
-		double meanAnomaly = getMeanAnomalyWithDate(date, planet);
+		double meanAnomaly = MathExt.putIn360Deg(getMeanAnomalyWithDate(date, planet));
 		double orbitalPeriod = planetConstants.planets[planet.ordinal()].orbitalPeriod;
 		// Mean anomaly as a fraction of 360 degrees, times the period (in days, converted to
 		// milliseconds), is the time since perihelion. Example: a period of 365.25 d and an
@@ -230,7 +230,7 @@ public class Planets {
 
 	public static Calendar getAphelionDate(Calendar date, PlanetEnum planet) {
 		double time = (double) date.getTimeInMillis();
-		double meanAnomaly = getMeanAnomalyWithDate(date, planet);
+		double meanAnomaly = MathExt.putIn360Deg(getMeanAnomalyWithDate(date, planet));
 		double orbitalPeriod = planetConstants.planets[planet.ordinal()].orbitalPeriod;
 		double aphelionMilli = time - (meanAnomaly * orbitalPeriod * 86400.0 * 1000.0 / 360.0);
 		// Half a period after the last perihelion. With an anomaly of 90 and a period of 365.25 d,
@@ -343,7 +343,8 @@ public class Planets {
 	 */
 	public static double getMagnitude(Calendar date, PlanetEnum planet) {
 		HeliocentricPosition planetPos = getHeliocentricPos(date, planet);
-		double incl = getInclination(date, planet);
+		// The phase angle, from the illuminated fraction k = (1 + cos i) / 2.
+		double incl = MathExt.acos(2 * getPhase(date, planet) - 1);
 		double distance = getDistanceToEarth(date, planet);
 		// Planets without a branch, Earth included, get 0.0.
 		double mag = 0.0;

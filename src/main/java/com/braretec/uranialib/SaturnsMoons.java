@@ -101,12 +101,12 @@ public class SaturnsMoons {
         double X6 = 21.100000 * Math.sin(O6 - U6);
         double Y6 = 21.100000 * Math.sin(B6) * Math.cos(O6 - U6);
         Point[] positions = new Point[5];
-        positions[0] = new Point(-1 * X2, -1 * Y2);
-        positions[1] = new Point(-1 * X3, -1 * Y3);
-        positions[2] = new Point(-1 * X4, -1 * Y4);
-        positions[3] = new Point(-1 * X5, -1 * Y5);
+        positions[0] = new Point(-1 * X2, Y2);
+        positions[1] = new Point(-1 * X3, Y3);
+        positions[2] = new Point(-1 * X4, Y4);
+        positions[3] = new Point(-1 * X5, Y5);
         // Only the fifth moon is scaled by 0.95, so its largest offset is 21.1 × 0.95 = 20.045.
-        positions[4] = new Point(-1 * X6 * 0.95, -1 * Y6 * 0.95);
+        positions[4] = new Point(-1 * X6 * 0.95, Y6 * 0.95);
 
         return positions;
     }
