@@ -1,0 +1,101 @@
+package com.braretec.uranialib;
+
+import static com.braretec.uranialib.Dates.daysFrom;
+import static com.braretec.uranialib.Dates.minutesFrom;
+import static com.braretec.uranialib.Dates.ut;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Calendar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Reference values from an independent ephemeris; rise and set times within a few minutes. */
+@RunWith(RobolectricTestRunner.class)
+public class SunMoonEarthTest {
+    private static void assertNear(String expected, String actual, int minutes) {
+        assertTrue(actual + " is not within " + minutes + " min of " + expected,
+                Math.abs(minutesFrom(actual, expected)) <= minutes);
+    }
+
+    @Test
+    public void sunPositionDistanceAndRotation() {
+        Calendar date = ut(2025, 1, 16);
+        EquatorialCoordinate sun = Sun.getApparentSunPos(date);
+        assertEquals(19.8732, MathExt.putIn24Hour(sun.rightAscension), 0.002);
+        assertEquals(-20.928, sun.declination, 0.01);
+        assertEquals(0.98372, Sun.getSunDistance(date), 0.0001);
+        assertEquals(0.542, Sun.getSunAngDiam(date), 0.001);
+        assertEquals(2293, Sun.getCRN(date));
+    }
+
+    @Test
+    public void sunriseNoonSunsetAndTwilights() {
+        Calendar date = ut(2025, 1, 16);
+        assertNear("07:58", SunriseSunset.getSunrise(date, 0, 0, 51.5), 5);
+        assertNear("12:10", SunriseSunset.getNoon(date, 0, 0, 51.5), 5);
+        assertNear("16:22", SunriseSunset.getSunset(date, 0, 0, 51.5), 5);
+        assertNear("07:19", SunriseSunset.getSunrise(ut(2025, 1, 10), -5, -74, 40.7), 5);
+        // Twilight ends as the Sun rises and starts as it sets.
+        assertNear("07:19", SunriseSunset.getCivilTwilightEnd(date, 0, 0, 51.5), 6);
+        assertNear("17:01", SunriseSunset.getCivilTwilightStart(date, 0, 0, 51.5), 6);
+        assertNear("06:38", SunriseSunset.getNauticalTwilightEnd(date, 0, 0, 51.5), 6);
+        assertNear("17:42", SunriseSunset.getNauticalTwilightStart(date, 0, 0, 51.5), 6);
+        assertNear("05:58", SunriseSunset.getAstronomicalTwilightEnd(date, 0, 0, 51.5), 6);
+        assertNear("18:22", SunriseSunset.getAstronomicalTwilightStart(date, 0, 0, 51.5), 6);
+    }
+
+    @Test
+    public void moonPositionDistanceAndPhase() {
+        Calendar date = ut(2025, 1, 16);
+        EquatorialCoordinate moon = Moon.getApparentMoonPos(date);
+        assertEquals(9.638, MathExt.putIn24Hour(moon.rightAscension), 0.01);
+        assertEquals(17.42, moon.declination, 0.05);
+        assertEquals(390095, Moon.getMoonDistance(date), 50);
+        assertEquals(0.9526, Moon.getMoonPhase(date), 0.002);
+        // Mean age; the new moon was 2024-12-30 22:27 UT.
+        assertEquals(16.07, Moon.getMoonAge(date), 0.5);
+        assertEquals("Full", Moon.getMoonStage(Moon.getMoonAge(date)));
+        assertEquals("Waning Gibbous", Moon.getMoonStage(Moon.getMoonAge(ut(2025, 1, 18))));
+        assertEquals(0.5, Moon.getMoonDiam(date), 0.05);
+        assertEquals(0.95, Moon.getMoonParallax(date), 0.02);
+    }
+
+    @Test
+    public void moonTransitUsesTheHourAngleAndTheNextDayRetry() {
+        assertNear("11:48", Moon.getMoonTransit(ut(2024, 4, 8), 0, 0, 51.5), 8);
+        assertNear("21:24", Moon.getMoonTransit(ut(2025, 1, 10), -5, -74, 40.7), 10);
+        assertNear("05:15", Moon.getMoonrise(ut(2024, 4, 8), 0, 0, 51.5), 8);
+        assertNear("18:41", Moon.getMoonset(ut(2024, 4, 8), 0, 0, 51.5), 10);
+    }
+
+    @Test
+    public void moonLibrationPositionAngleAndBrightLimb() {
+        LibrationDeltas libration = Moon.getMoonLibration(ut(2026, 1, 3, 10, 3));
+        assertEquals(3.25, libration.longitude, 0.1);
+        assertEquals(-5.55, libration.latitude, 0.1);
+        assertEquals(21.8, Moon.getMoonPositionAngle(ut(2025, 3, 14)), 0.5);
+        assertEquals(278.61, Moon.getMoonBrightLimb(ut(2025, 1, 1)), 0.05);
+    }
+
+    @Test
+    public void nextPhasesCountLunationsFromTheDate() {
+        Calendar from = ut(2024, 4, 5);
+        assertEquals(0, daysFrom(Moon.getNextNewMoon(from), 2024, 4, 8, 18, 21), 0.01);
+        assertEquals(0, daysFrom(Moon.getNextFirstQuarter(from), 2024, 4, 15, 19, 13), 0.02);
+        assertEquals(0, daysFrom(Moon.getNextFullMoon(from), 2024, 4, 23, 23, 49), 0.01);
+        assertEquals(0, daysFrom(Moon.getNextLastQuarter(from), 2024, 5, 1, 11, 27), 0.02);
+    }
+
+    @Test
+    public void earthNutationObliquityAndExtinction() {
+        // Meeus, example 22.a: 1987-04-10 0h TD.
+        NutationDeltas nutation = Earth.getNutation(ut(1987, 4, 10));
+        assertEquals(-3.788 / 3600, nutation.longitude, 0.5 / 3600);
+        assertEquals(9.443 / 3600, nutation.obliquity, 0.5 / 3600);
+        assertEquals(23.44095, Earth.getEclipticObliquity(ut(1987, 4, 10)), 0.0001);
+        assertEquals(0.4, Earth.getAtmosphericExtinctionMagnitudes(60), 1e-9);
+    }
+}
