@@ -114,5 +114,8 @@ public class PlanetsTest {
         PlanetConstants constants = new PlanetConstants();
         assertEquals(3.30e23, constants.planets[PlanetEnum.Mercury.ordinal()].mass, 0.01e23);
         assertEquals(0.00335, constants.planets[PlanetEnum.Earth.ordinal()].oblateness, 1e-5);
+        // Uranus's first mean conjunction after 2000 follows from its opposition A and synodic period.
+        PlanetData uranus = constants.planets[PlanetEnum.Uranus.ordinal()];
+        assertEquals(uranus.oppositionA - uranus.oppositionB / 2, uranus.conjunctionA, 0.01);
     }
 }
