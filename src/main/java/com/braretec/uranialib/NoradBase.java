@@ -9,7 +9,7 @@ public abstract class NoradBase {
     protected final double xincl, eo, aodp, xnodp, bstar, omegao, xnodeo, xmo, epochJD;
     protected final double cosio, sinio, theta2, x3thm1, x1mth2, x7thm1, eosq, betao2, betao;
     protected final double s4, eta, c1, c4, xmdot, omgdot, xnodot, xnodcf, t2cof, xlcof, aycof;
-    protected final double qoms24, tsi, coef, coef1;
+    protected final double qoms24, tsi, coef, coef1, etasq, eeta, a3ovk2;
 
     protected NoradBase(double inclination, double eccentricity, double semiMajorAxis, double meanMotion,
             double bStar, double perigeeArg, double ascendingNode, double meanAnomaly, double epochJD) {
@@ -48,8 +48,8 @@ public abstract class NoradBase {
         double pinvsq = 1.0 / (aodp * aodp * betao2 * betao2);
         tsi = 1.0 / (aodp - s4);
         eta = aodp * eo * tsi;
-        double etasq = eta * eta;
-        double eeta = eo * eta;
+        etasq = eta * eta;
+        eeta = eo * eta;
         double psisq = Math.abs(1.0 - etasq);
         coef = qoms24 * Math.pow(tsi, 4.0);
         coef1 = coef / Math.pow(psisq, 3.5);
@@ -57,7 +57,7 @@ public abstract class NoradBase {
         double c2 = coef1 * xnodp * (aodp * (1.0 + 1.5 * etasq + eeta * (4.0 + etasq))
                 + 0.75 * ck2 * tsi / psisq * x3thm1 * (8.0 + 3.0 * etasq * (8.0 + etasq)));
         c1 = bstar * c2;
-        double a3ovk2 = -SatelliteConstants.Xj3 / ck2 * Math.pow(SatelliteConstants.Ae, 3.0);
+        a3ovk2 = -SatelliteConstants.Xj3 / ck2 * Math.pow(SatelliteConstants.Ae, 3.0);
         c4 = 2.0 * xnodp * coef1 * aodp * betao2 * (eta * (2.0 + 0.5 * etasq) + eo * (0.5 + 2.0 * etasq)
                 - 2.0 * ck2 * tsi / (aodp * psisq) * (-3.0 * x3thm1 * (1.0 - 2.0 * eeta + etasq * (1.5 - 0.5 * eeta))
                 + 0.75 * x1mth2 * (2.0 * etasq - eeta * (1.0 + etasq)) * Math.cos(2.0 * omegao)));

@@ -11,10 +11,7 @@ public class NoradSGP4 extends NoradBase {
             double bStar, double perigeeArg, double ascendingNode, double meanAnomaly, double epochJD) {
         super(inclination, eccentricity, semiMajorAxis, meanMotion, bStar, perigeeArg, ascendingNode, meanAnomaly,
                 epochJD);
-        double etasq = eta * eta;
-        double eeta = eo * eta;
         c5 = 2.0 * coef1 * aodp * betao2 * (1.0 + 2.75 * (etasq + eeta) + eeta * etasq);
-        double a3ovk2 = -SatelliteConstants.Xj3 / SatelliteConstants.Ck2 * Math.pow(SatelliteConstants.Ae, 3.0);
         double c3 = coef * tsi * a3ovk2 * xnodp * SatelliteConstants.Ae * sinio / eo;
         omgcof = bstar * c3 * Math.cos(omegao);
         xmcof = -2.0 / 3.0 * coef * bstar * SatelliteConstants.Ae / eeta;
