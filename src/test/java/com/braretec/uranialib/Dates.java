@@ -22,9 +22,10 @@ final class Dates {
         return (DateTime.getJulianDay(actual) - DateTime.getJulianDay(ut(year, month, day, hour, minute)));
     }
 
-    /** Minutes from the expected "HH:mm" to the actual one. */
-    static int minutesFrom(String actual, String expected) {
-        return toMinutes(actual) - toMinutes(expected);
+    /** The actual "HH:mm" lies within the given minutes of the expected one. */
+    static void assertTimeNear(String expected, String actual, int minutes) {
+        org.junit.Assert.assertTrue(actual + " is not within " + minutes + " min of " + expected,
+                Math.abs(toMinutes(actual) - toMinutes(expected)) <= minutes);
     }
 
     private static int toMinutes(String hhmm) {

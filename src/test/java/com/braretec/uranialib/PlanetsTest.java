@@ -1,7 +1,7 @@
 package com.braretec.uranialib;
 
 import static com.braretec.uranialib.Dates.daysFrom;
-import static com.braretec.uranialib.Dates.minutesFrom;
+import static com.braretec.uranialib.Dates.assertTimeNear;
 import static com.braretec.uranialib.Dates.ut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -60,9 +60,9 @@ public class PlanetsTest {
 
     @Test
     public void riseTransitSet() {
-        assertTrue(Math.abs(minutesFrom(Planets.getTransit(DATE, 0, 0, 51.5, PlanetEnum.Jupiter), "20:56")) <= 6);
-        assertTrue(Math.abs(minutesFrom(Planets.getRise(DATE, 0, 0, 51.5, PlanetEnum.Jupiter), "12:53")) <= 6);
-        assertTrue(Math.abs(minutesFrom(Planets.getSet(DATE, 0, 0, 51.5, PlanetEnum.Mars), "08:41")) <= 6);
+        assertTimeNear("20:56", Planets.getTransit(DATE, 0, 0, 51.5, PlanetEnum.Jupiter), 6);
+        assertTimeNear("12:53", Planets.getRise(DATE, 0, 0, 51.5, PlanetEnum.Jupiter), 6);
+        assertTimeNear("08:41", Planets.getSet(DATE, 0, 0, 51.5, PlanetEnum.Mars), 6);
     }
 
     @Test

@@ -1,10 +1,9 @@
 package com.braretec.uranialib;
 
 import static com.braretec.uranialib.Dates.daysFrom;
-import static com.braretec.uranialib.Dates.minutesFrom;
+import static com.braretec.uranialib.Dates.assertTimeNear;
 import static com.braretec.uranialib.Dates.ut;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import java.util.Calendar;
 
@@ -15,11 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Reference values from an independent ephemeris; rise and set times within a few minutes. */
 @RunWith(RobolectricTestRunner.class)
 public class SunMoonEarthTest {
-    private static void assertNear(String expected, String actual, int minutes) {
-        assertTrue(actual + " is not within " + minutes + " min of " + expected,
-                Math.abs(minutesFrom(actual, expected)) <= minutes);
-    }
-
     @Test
     public void sunPositionDistanceAndRotation() {
         Calendar date = ut(2025, 1, 16);
@@ -34,17 +28,17 @@ public class SunMoonEarthTest {
     @Test
     public void sunriseNoonSunsetAndTwilights() {
         Calendar date = ut(2025, 1, 16);
-        assertNear("07:58", SunriseSunset.getSunrise(date, 0, 0, 51.5), 5);
-        assertNear("12:10", SunriseSunset.getNoon(date, 0, 0, 51.5), 5);
-        assertNear("16:22", SunriseSunset.getSunset(date, 0, 0, 51.5), 5);
-        assertNear("07:19", SunriseSunset.getSunrise(ut(2025, 1, 10), -5, -74, 40.7), 5);
+        assertTimeNear("07:58", SunriseSunset.getSunrise(date, 0, 0, 51.5), 5);
+        assertTimeNear("12:10", SunriseSunset.getNoon(date, 0, 0, 51.5), 5);
+        assertTimeNear("16:22", SunriseSunset.getSunset(date, 0, 0, 51.5), 5);
+        assertTimeNear("07:19", SunriseSunset.getSunrise(ut(2025, 1, 10), -5, -74, 40.7), 5);
         // Twilight ends as the Sun rises and starts as it sets.
-        assertNear("07:19", SunriseSunset.getCivilTwilightEnd(date, 0, 0, 51.5), 6);
-        assertNear("17:01", SunriseSunset.getCivilTwilightStart(date, 0, 0, 51.5), 6);
-        assertNear("06:38", SunriseSunset.getNauticalTwilightEnd(date, 0, 0, 51.5), 6);
-        assertNear("17:42", SunriseSunset.getNauticalTwilightStart(date, 0, 0, 51.5), 6);
-        assertNear("05:58", SunriseSunset.getAstronomicalTwilightEnd(date, 0, 0, 51.5), 6);
-        assertNear("18:22", SunriseSunset.getAstronomicalTwilightStart(date, 0, 0, 51.5), 6);
+        assertTimeNear("07:19", SunriseSunset.getCivilTwilightEnd(date, 0, 0, 51.5), 6);
+        assertTimeNear("17:01", SunriseSunset.getCivilTwilightStart(date, 0, 0, 51.5), 6);
+        assertTimeNear("06:38", SunriseSunset.getNauticalTwilightEnd(date, 0, 0, 51.5), 6);
+        assertTimeNear("17:42", SunriseSunset.getNauticalTwilightStart(date, 0, 0, 51.5), 6);
+        assertTimeNear("05:58", SunriseSunset.getAstronomicalTwilightEnd(date, 0, 0, 51.5), 6);
+        assertTimeNear("18:22", SunriseSunset.getAstronomicalTwilightStart(date, 0, 0, 51.5), 6);
     }
 
     @Test
@@ -65,10 +59,10 @@ public class SunMoonEarthTest {
 
     @Test
     public void moonTransitUsesTheHourAngleAndTheNextDayRetry() {
-        assertNear("11:48", Moon.getMoonTransit(ut(2024, 4, 8), 0, 0, 51.5), 8);
-        assertNear("21:24", Moon.getMoonTransit(ut(2025, 1, 10), -5, -74, 40.7), 10);
-        assertNear("05:15", Moon.getMoonrise(ut(2024, 4, 8), 0, 0, 51.5), 8);
-        assertNear("18:41", Moon.getMoonset(ut(2024, 4, 8), 0, 0, 51.5), 10);
+        assertTimeNear("11:48", Moon.getMoonTransit(ut(2024, 4, 8), 0, 0, 51.5), 8);
+        assertTimeNear("21:24", Moon.getMoonTransit(ut(2025, 1, 10), -5, -74, 40.7), 10);
+        assertTimeNear("05:15", Moon.getMoonrise(ut(2024, 4, 8), 0, 0, 51.5), 8);
+        assertTimeNear("18:41", Moon.getMoonset(ut(2024, 4, 8), 0, 0, 51.5), 10);
     }
 
     @Test
