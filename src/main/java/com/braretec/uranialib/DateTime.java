@@ -34,10 +34,10 @@ public class DateTime {
     public static double getDecimalYear(Calendar cal) {
         double year = (double) cal.get(Calendar.YEAR);
 
-        year += (double) cal.get(Calendar.DAY_OF_YEAR) / 365d;
+        year += (double) (cal.get(Calendar.DAY_OF_YEAR) - 1) / 365d;
         year += (double) cal.get(Calendar.HOUR_OF_DAY) / 365d / 24d;
         year += (double) cal.get(Calendar.MINUTE) / 365d / 24d / 60d;
-        year += (double) cal.get(Calendar.SECOND) / 365d / 24d / 2600d;
+        year += (double) cal.get(Calendar.SECOND) / 365d / 24d / 3600d;
 
         return year;
     }
@@ -137,8 +137,8 @@ public class DateTime {
         int second = ut.get(Calendar.SECOND);
 
         double dayFrac = (double) day + ((double) hour + (double) minute / 60d + (double) second / 3600d) / 24d;
-        // The Gregorian correction is chosen by year alone and applies to every date from 1582 on.
-        int greg = (year < 1582) ? 0 : 1;
+        // The Gregorian correction applies from 1582-10-15 on; earlier dates are Julian.
+        int greg = (year * 10000 + month * 100 + day < 15821015) ? 0 : 1;
 
         if (month == 1 || month == 2) {
             year           -= 1;

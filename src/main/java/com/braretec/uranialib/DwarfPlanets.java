@@ -303,8 +303,7 @@ public class DwarfPlanets {
 	 */
 	public static String getRise(Calendar ut, double timezone, double longitude, double latitude, DwarfPlanetEnum planet){
 		// The position is sampled on the given day, the day before and the day after for
-		// interpolation. date is mutated and ends on the following day, which is the Calendar
-		// passed to calcRising.
+		// interpolation.
 		Calendar date = DateTime.getDatePart(ut);
 		EquatorialCoordinate equCoord1, equCoord2, equCoord3;
 	    equCoord2 = getApparentEquPos(date, planet);
@@ -315,7 +314,7 @@ public class DwarfPlanets {
 	    // -0.5667° (34 arcminutes below the horizon) is the usual rise altitude for a point
 	    // source, allowing for refraction.
 	    double standardAltitude = -0.5667;
-	    return General.calcRising(date, timezone, longitude, latitude, equCoord1, equCoord2, equCoord3, standardAltitude);
+	    return General.calcRising(DateTime.getDatePart(ut), timezone, longitude, latitude, equCoord1, equCoord2, equCoord3, standardAltitude);
 	}
 	
 	/**
@@ -324,7 +323,7 @@ public class DwarfPlanets {
 	 * @returns Result.Transit Time
 	 */
 	public static String getTransit(Calendar ut, double timezone, double longitude, double latitude, DwarfPlanetEnum planet){
-		// Three consecutive days as in getRise; date ends one day after the input when passed on.
+		// Three consecutive days as in getRise.
 		Calendar date = DateTime.getDatePart(ut);
 		EquatorialCoordinate equCoord1, equCoord2, equCoord3;
 	    equCoord2 = getApparentEquPos(date, planet);
@@ -332,7 +331,7 @@ public class DwarfPlanets {
 	    equCoord1 = getApparentEquPos(date, planet);
 		date.add(Calendar.DAY_OF_YEAR, 2);
 	    equCoord3 = getApparentEquPos(date, planet);
-	    return General.calcTransit(date, timezone, longitude, latitude, equCoord1, equCoord2, equCoord3);
+	    return General.calcTransit(DateTime.getDatePart(ut), timezone, longitude, latitude, equCoord1, equCoord2, equCoord3);
 	}
 	
 	/**
@@ -341,7 +340,7 @@ public class DwarfPlanets {
 	 * @returns Result.Set Time
 	 */
 	public static String getSet(Calendar ut, double timezone, double longitude, double latitude, DwarfPlanetEnum planet){
-		// Three consecutive days as in getRise; date ends one day after the input when passed on.
+		// Three consecutive days as in getRise.
 		Calendar date = DateTime.getDatePart(ut);
 		EquatorialCoordinate equCoord1, equCoord2, equCoord3;
 	    equCoord2 = getApparentEquPos(date, planet);
@@ -350,7 +349,7 @@ public class DwarfPlanets {
 		date.add(Calendar.DAY_OF_YEAR, 2);
 	    equCoord3 = getApparentEquPos(date, planet);
 	    double standardAltitude = -0.5667;
-	    return General.calcSetting(date, timezone, longitude, latitude, equCoord1, equCoord2, equCoord3, standardAltitude);
+	    return General.calcSetting(DateTime.getDatePart(ut), timezone, longitude, latitude, equCoord1, equCoord2, equCoord3, standardAltitude);
 	}
 
 	/**

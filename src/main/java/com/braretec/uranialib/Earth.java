@@ -67,8 +67,8 @@ public class Earth {
 	 * @returns Result.Magnitude loss due to extinction
 	 */
 	public static double getAtmosphericExtinctionMagnitudes(double altitude){
-		// 0.2 magnitudes divided by the cosine of the given angle in degrees; this is 0.2 at 0°.
-		return 0.2/MathExt.cos(altitude);
+		// 0.2 magnitudes times the air mass 1/sin(altitude); this is 0.2 at the zenith.
+		return 0.2/MathExt.sin(altitude);
 	}	
 	
 }

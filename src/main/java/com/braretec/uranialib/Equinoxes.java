@@ -66,7 +66,7 @@ public class Equinoxes {
         S += 52d * MathExt.cos(297.17d + 150.678d * T);
         S += 50d * MathExt.cos(21.02d + 2281.226d * T);
         S += 45d * MathExt.cos(247.54d + 29929.562d * T);
-        S += 44d * MathExt.cos(325.15d + 3155.956d * T);
+        S += 44d * MathExt.cos(325.15d + 31555.956d * T);
         S += 29d * MathExt.cos(60.93d + 4443.417d * T);
         S += 18d * MathExt.cos(155.12d + 67555.328d * T);
         S += 17d * MathExt.cos(288.79d + 4562.452d * T);
@@ -93,7 +93,7 @@ public class Equinoxes {
         double JDE = getApproxDate(year, type);
         // Julian centuries from 2451545.0.
         double T = (JDE - 2451545.0d) / 36525;
-        double W = 96.0d * T - 2.47d;
+        double W = 35999.373d * T - 2.47d;
         W = MathExt.putIn360Deg(W);
         // deltaLambda is at least 1 - 0.0334 - 0.0007 = 0.9659, so the division below never hits
         // zero.

@@ -30,24 +30,28 @@ public class General {
 		// (90 - 0 - 45) / 360 = 0.125, about 03:00 before correction.
 		// adjustment is added after wrapping, so 1 or -1 moves the event by a whole day.
 		m0 = MathExt.putIn1(m0) + adjustment;
+		// The correction is repeated until it is small (Meeus chapter 15), as the Moon needs.
+		double deltaM = 1.0;
+		for (int i = 0; i < 10 && Math.abs(deltaM) > 1e-6; i++) {
+			// calculate local sidereal time in degrees for transit event
+			double lst = lst0 + 360.985647 * m0;
+			// Sidereal time gains 360.985647° per day of m0, so 0.125 adds about 45.12°.
+			lst = MathExt.putIn360Deg(lst);
 
-		// calculate local sidereal time in degrees for transit event
-		double lst = lst0 + 360.985647 * m0;
-		// Sidereal time gains 360.985647° per day of m0, so 0.125 adds about 45.12°.
-		lst = MathExt.putIn360Deg(lst);
+			// estimate RA
+			double ra = MathExt.extrapolate360Deg(m0, equCoord1.getRightAscensionDeg(), equCoord2.getRightAscensionDeg(),
+					equCoord3.getRightAscensionDeg());
 
-		// estimate RA
-		double ra = MathExt.extrapolate360Deg(m0, equCoord1.getRightAscensionDeg(), equCoord2.getRightAscensionDeg(),
-				equCoord3.getRightAscensionDeg());
-
-		// correct transit fraction using hour angle
-		double localHourAngle = lst + longitude - ra;
-		// Wrapping to ±180° keeps the correction within half a day instead of a full turn. A body
-		// exactly on the meridian gives 0 and leaves m0 unchanged.
-		double deltaM = -MathExt.putInPlusMinus180Deg(localHourAngle)
-				/ 360.0;
-		// m0 and deltaM are day fractions; ×24 gives hours before the caller adds the timezone.
-		return 24.0 * (m0 + deltaM);
+			// correct transit fraction using hour angle
+			double localHourAngle = lst + longitude - ra;
+			// Wrapping to ±180° keeps the correction within half a day instead of a full turn. A body
+			// exactly on the meridian gives 0 and leaves m0 unchanged.
+			deltaM = -MathExt.putInPlusMinus180Deg(localHourAngle)
+					/ 360.0;
+			m0 += deltaM;
+		}
+		// m0 is a day fraction; ×24 gives hours before the caller adds the timezone.
+		return 24.0 * m0;
 	}
 
 	/**
@@ -74,36 +78,39 @@ public class General {
 		double m1 = m0 - H0/360.0;
 		// adjustment is added after wrapping, so 1 or -1 moves the event by a whole day.
 		m1 = MathExt.putIn1(m1) + adjustment;
+		// The correction is repeated until it is small (Meeus chapter 15), as the Moon needs.
+		double deltaM = 1.0;
+		for (int i = 0; i < 10 && Math.abs(deltaM) > 1e-6; i++) {
+			// calculate local sidereal time in degrees for the rising event
+			double lst = lst0 + 360.985647 * m1;
+			lst = MathExt.putIn360Deg(lst);
 
-		// calculate local sidereal time in degrees for the rising event
-		double lst = lst0 + 360.985647 * m1;
-		lst = MathExt.putIn360Deg(lst);
+			// estimate RA and declination
+			double ra = MathExt.extrapolate360Deg(m1, equCoord1.getRightAscensionDeg(), equCoord2.getRightAscensionDeg(),
+					equCoord3.getRightAscensionDeg());
+			// Declination uses plain extrapolate rather than the 360° variant used for RA, since it
+			// stays within ±90° and never wraps.
+			double decl = MathExt.extrapolate(m1, equCoord1.declination, equCoord2.declination,
+					equCoord3.declination);
 
-		// estimate RA and declination
-		double ra = MathExt.extrapolate360Deg(m1, equCoord1.getRightAscensionDeg(), equCoord2.getRightAscensionDeg(),
-				equCoord3.getRightAscensionDeg());
-		// Declination uses plain extrapolate rather than the 360° variant used for RA, since it
-		// stays within ±90° and never wraps.
-		double decl = MathExt.extrapolate(m1, equCoord1.declination, equCoord2.declination,
-				equCoord3.declination);
+			// correct rise/set fraction using hour angle
+			double localHourAngle = lst + longitude - ra;
+			localHourAngle = MathExt.putInPlusMinus180Deg(localHourAngle);
+			// Altitude of the body at the estimated time, from latitude, declination and hour angle,
+			// all in degrees.
+			double sinAlt = MathExt.sin(geoLat) * MathExt.sin(decl) + MathExt.cos(decl) * MathExt.cos(geoLat) *
+					MathExt.cos(localHourAngle);
 
-		// correct rise/set fraction using hour angle
-		double localHourAngle = lst + longitude - ra;
-		localHourAngle = MathExt.putInPlusMinus180Deg(localHourAngle);
-		// Altitude of the body at the estimated time, from latitude, declination and hour angle,
-		// all in degrees.
-		double sinAlt = MathExt.sin(geoLat) * MathExt.sin(decl) + MathExt.cos(decl) * MathExt.cos(geoLat) *
-				MathExt.cos(localHourAngle);
+			double h =  MathExt.asin(sinAlt);
 
-		double h =  MathExt.asin(sinAlt);
-
-		// One Newton-style step: the altitude error divided by how fast altitude changes per day
-		// fraction. The divisor is zero when the hour angle is 0° or 180°.
-		double deltaM = (h - standardAltitude) / (360.0 * MathExt.cos(decl) * MathExt.cos(geoLat) * MathExt.sin(localHourAngle));
-
+			// A Newton-style step: the altitude error divided by how fast altitude changes per day
+			// fraction. The divisor is zero when the hour angle is 0° or 180°.
+			deltaM = (h - standardAltitude) / (360.0 * MathExt.cos(decl) * MathExt.cos(geoLat) * MathExt.sin(localHourAngle));
+			m1 += deltaM;
+		}
 		// Result in hours; it may fall outside 0–24, which callers handle by retrying with
 		// adjustment.
-		return 24.0 * (m1 + deltaM);
+		return 24.0 * m1;
 	}
 
 	/**
@@ -129,28 +136,31 @@ public class General {
 		// the two in step when editing.
 		double m2 = m0 + H0/360.0;
 		m2 = MathExt.putIn1(m2) + adjustment;
+		// The correction is repeated until it is small (Meeus chapter 15), as the Moon needs.
+		double deltaM = 1.0;
+		for (int i = 0; i < 10 && Math.abs(deltaM) > 1e-6; i++) {
+			// calculate local sidereal time in degrees for the setting event
+			double lst = lst0 + 360.985647 * m2;
+			lst = MathExt.putIn360Deg(lst);
 
-		// calculate local sidereal time in degrees for the setting event
-		double lst = lst0 + 360.985647 * m2;
-		lst = MathExt.putIn360Deg(lst);
+			// estimate RA and declination
+			double ra = MathExt.extrapolate360Deg(m2, equCoord1.getRightAscensionDeg(), equCoord2.getRightAscensionDeg(),
+					equCoord3.getRightAscensionDeg());
+			double decl = MathExt.extrapolate(m2, equCoord1.declination, equCoord2.declination,
+					equCoord3.declination);
 
-		// estimate RA and declination
-		double ra = MathExt.extrapolate360Deg(m2, equCoord1.getRightAscensionDeg(), equCoord2.getRightAscensionDeg(),
-				equCoord3.getRightAscensionDeg());
-		double decl = MathExt.extrapolate(m2, equCoord1.declination, equCoord2.declination,
-				equCoord3.declination);
+			// correct rise/set fraction using hour angle
+			double localHourAngle = lst + longitude - ra;
+			localHourAngle = MathExt.putInPlusMinus180Deg(localHourAngle);
+			double sinAlt = MathExt.sin(geoLat) * MathExt.sin(decl) + MathExt.cos(decl) * MathExt.cos(geoLat) *
+					MathExt.cos(localHourAngle);
 
-		// correct rise/set fraction using hour angle
-		double localHourAngle = lst + longitude - ra;
-		localHourAngle = MathExt.putInPlusMinus180Deg(localHourAngle);
-		double sinAlt = MathExt.sin(geoLat) * MathExt.sin(decl) + MathExt.cos(decl) * MathExt.cos(geoLat) *
-				MathExt.cos(localHourAngle);
+			double h =  MathExt.asin(sinAlt);
 
-		double h =  MathExt.asin(sinAlt);
-
-		double deltaM = (h - standardAltitude) / (360.0 * MathExt.cos(decl) * MathExt.cos(geoLat) * MathExt.sin(localHourAngle));
-
-		return 24.0 * (m2 + deltaM);
+			deltaM = (h - standardAltitude) / (360.0 * MathExt.cos(decl) * MathExt.cos(geoLat) * MathExt.sin(localHourAngle));
+			m2 += deltaM;
+		}
+		return 24.0 * m2;
 	}
 
 	/**
@@ -188,7 +198,7 @@ public class General {
 		if (m0 > 24.0)
 		{
 			// Later than 24:00 local time, so recompute for the previous day. Only one retry is
-			// made.
+			// made; a time still outside the day means no transit on it.
 			m0 = calcM0(lst0, longitude, equCoord1, equCoord2, equCoord3, -1) + timezone;
 		}
 		// for dates west of Greenwich, number of midday will be a day behind, set to following day
@@ -196,6 +206,11 @@ public class General {
 		{
 			// Before 00:00 local time, so recompute for the following day. Only one retry is made.
 			m0 = calcM0(lst0, longitude, equCoord1, equCoord2, equCoord3, 1) + timezone;
+		}
+		if (m0 < 0.0 || m0 > 24.0)
+		{
+			// no transit on this day
+			return "---";
 		}
 
 		Calendar time = DateTime.convertDecToTime(m0);
@@ -297,6 +312,10 @@ public class General {
 			} else if (m1 < 0.0){
 				m1 = calcM1(lst0, longitude, latitude, equCoord1, equCoord2, equCoord3, H0, standardAltitude, 1)  + timezone;
 			}
+			if (m1 < 0.0 || m1 > 24.0) {
+				// no rising on this day
+				return "---";
+			}
 
 			Calendar time = DateTime.convertDecToTime(m1);
 			DateFormat formatter = new SimpleDateFormat("HH:mm");
@@ -350,6 +369,10 @@ public class General {
 				m2 = calcM2(lst0, longitude, latitude, equCoord1, equCoord2, equCoord3, H0, standardAltitude, -1) + timezone;
 			} else if (m2 < 0.0) {
 				m2 = calcM2(lst0, longitude, latitude, equCoord1, equCoord2, equCoord3, H0, standardAltitude, 1) + timezone;
+			}
+			if (m2 < 0.0 || m2 > 24.0) {
+				// no setting on this day
+				return "---";
 			}
 
 			Calendar time = DateTime.convertDecToTime(m2);
@@ -430,7 +453,7 @@ public class General {
 	/**
 	 * Get the distance of a galaxy from the redshift calculated with the Hubble Constant.
 	 *
-	 * @param  velocity The Hubble expansion velocity (galaxies moving AWAY from the Earth at a speed proportional to distance), in km/s
+	 * @param  velocity The Hubble expansion velocity (galaxies moving AWAY from the Earth at a speed proportional to distance), in m/s
 	 * @return The distance of a galaxy in megaparsecs
 	 */	
 	public static double getHubbleDistanceFromVelocity(double velocity)
@@ -439,10 +462,10 @@ public class General {
 	}
 	
 	/**
-	 * Get the radial velocity of a star or galaxy in km/s from the redshift.
+	 * Get the radial velocity of a star or galaxy in m/s from the redshift.
 	 *
 	 * @param  redshift The redshift due to Doppler shift (a ratio)
-	 * @return	The radial velocity in km/s. (Negative velocity meaning the object is moving AWAY from the earth)
+	 * @return	The radial velocity in m/s. (Negative velocity meaning the object is moving AWAY from the earth)
 	 */
 	public static double getRedshiftVelocity(double redshift) {
 		// A positive redshift gives a positive velocity here.
@@ -450,10 +473,10 @@ public class General {
 	}
 	
 	/**
-	 * Get the radial velocity of a star or galaxy in km/s from the redshift, calculated using relativity.
+	 * Get the radial velocity of a star or galaxy in m/s from the redshift, calculated using relativity.
 	 *
 	 * @param  redshift The redshift due to Doppler shift (a ratio)
-	 * @return	The radial velocity in km/s. (Negative velocity meaning the object is moving AWAY from the earth)
+	 * @return	The radial velocity in m/s. (Negative velocity meaning the object is moving AWAY from the earth)
 	 */
 	public static double getSpecialRelativisticRedshiftVelocity(double redshift) {
 		// Example: z = 1 gives (4 - 1) / (4 + 1) = 0.6 of SPEED_OF_LIGHT. The result stays below
@@ -466,7 +489,7 @@ public class General {
 	 * Get the Hubble expansion velocity (galaxies moving AWAY from the Earth at a speed proportional to distance).
 	 *
 	 * @param  distance The distance of a galaxy or quasar from the Earth, in megaparsecs
-	 * @return The radial velocity in km/s.
+	 * @return The radial velocity in m/s.
 	 */
 	public static double getHubbleVelocity(double distance) {
 		return Constant.HUBBLE_CONSTANT * distance;

@@ -1365,7 +1365,7 @@ public class MinorPlanets {
         double standardAltitude = -0.5667;
 
         // calc rising using above data
-        String riseTime = General.calcRising (date, timezone, longitude,
+        String riseTime = General.calcRising(DateTime.getDatePart(ut), timezone, longitude,
                 latitude, equCoord1, equCoord2, equCoord3, standardAltitude);
         return (riseTime);
     }
@@ -1420,7 +1420,7 @@ public class MinorPlanets {
                 inclination);
 
         // calc transit using above data
-        String trans_itTime = General.calcTransit (date, timezone, longitude,
+        String trans_itTime = General.calcTransit(DateTime.getDatePart(ut), timezone, longitude,
                 latitude, equCoord1, equCoord2, equCoord3);
         return (trans_itTime);
     }
@@ -1478,7 +1478,7 @@ public class MinorPlanets {
         double standardAltitude = -0.5667;
 
         // calc setting using above data
-        String riseTime = General.calcSetting (date, timezone, longitude,
+        String riseTime = General.calcSetting(DateTime.getDatePart(ut), timezone, longitude,
                 latitude, equCoord1, equCoord2, equCoord3, standardAltitude);
         return (riseTime);
     }
@@ -1530,7 +1530,7 @@ public class MinorPlanets {
         double standardAltitude = -0.5667;
 
     // calc rising using above data
-    String riseTime = General.calcRising (date, timezone, longitude,
+    String riseTime = General.calcRising(DateTime.getDatePart(ut), timezone, longitude,
             latitude, equCoord1, equCoord2, equCoord3, standardAltitude);
     return (riseTime);
 }
@@ -1579,7 +1579,7 @@ public static String
             ascendingNode, perihelionLongitude, inclination);
 
     // calc transit using above data
-    String trans_itTime = General.calcTransit (date, timezone, longitude,
+    String trans_itTime = General.calcTransit(DateTime.getDatePart(ut), timezone, longitude,
             latitude, equCoord1, equCoord2, equCoord3);
     return (trans_itTime);
 }
@@ -1630,7 +1630,7 @@ public static String
         double standardAltitude = -0.5667;
 
     // calc setting using above data
-    String riseTime = General.calcSetting (date, timezone, longitude,
+    String riseTime = General.calcSetting(DateTime.getDatePart(ut), timezone, longitude,
             latitude, equCoord1, equCoord2, equCoord3, standardAltitude);
     return (riseTime);
 }
@@ -1682,7 +1682,7 @@ public static String
         double standardAltitude = -0.5667;
 
     // calc rising using above data
-    String riseTime = General.calcRising (date, timezone, longitude,
+    String riseTime = General.calcRising(DateTime.getDatePart(ut), timezone, longitude,
             latitude, equCoord1, equCoord2, equCoord3, standardAltitude);
     return (riseTime);
 }
@@ -1733,7 +1733,7 @@ public static String
             ascendingNode, perihelionLongitude, inclination, eccentricity);
 
     // calc transit using above data
-    String trans_itTime = General.calcTransit (date, timezone, longitude,
+    String trans_itTime = General.calcTransit(DateTime.getDatePart(ut), timezone, longitude,
             latitude, equCoord1, equCoord2, equCoord3);
     return (trans_itTime);
 }
@@ -1786,7 +1786,7 @@ public static String
         double standardAltitude = -0.5667;
 
     // calc setting using above data
-    String riseTime = General.calcSetting (date, timezone, longitude,
+    String riseTime = General.calcSetting(DateTime.getDatePart(ut), timezone, longitude,
             latitude, equCoord1, equCoord2, equCoord3, standardAltitude);
     return (riseTime);
 }

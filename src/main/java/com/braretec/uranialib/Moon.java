@@ -156,7 +156,7 @@ public class Moon {
         // This is the standard altitude: 0.7275 × parallax minus 34′, written as 0.5666667°. A
         // parallax of 0.95° gives 0.691 − 0.567 ≈ 0.124°.
         double standardAltitude = 0.7275 * Moon.getMoonParallax(date) - 0.5666667;
-        return General.calcRising(date, timezone, longitude, latitude, equCoord1, equCoord2, equCoord3, standardAltitude);
+        return General.calcRising(DateTime.getDatePart(ut), timezone, longitude, latitude, equCoord1, equCoord2, equCoord3, standardAltitude);
     }
     //Transit
     public static String getMoonTransit(Calendar ut, double timezone, double longitude, double latitude) {
@@ -166,7 +166,7 @@ public class Moon {
         EquatorialCoordinate equCoord1 = getApparentMoonPos(date);
         date.add(Calendar.DATE, 2);
         EquatorialCoordinate equCoord3 = getApparentMoonPos(date);
-        return General.calcTransit(date, timezone, longitude, latitude, equCoord1, equCoord2, equCoord3);
+        return General.calcTransit(DateTime.getDatePart(ut), timezone, longitude, latitude, equCoord1, equCoord2, equCoord3);
     }
     //Setting
     public static String getMoonset(Calendar ut, double timezone, double longitude, double latitude) {
@@ -178,7 +178,7 @@ public class Moon {
         EquatorialCoordinate equCoord3 = getApparentMoonPos(date);
         double standardAltitude = 0.7275 * Moon.getMoonParallax(date) - 0.5666667;
 
-        return General.calcSetting(date, timezone, longitude, latitude, equCoord1, equCoord2, equCoord3, standardAltitude);
+        return General.calcSetting(DateTime.getDatePart(ut), timezone, longitude, latitude, equCoord1, equCoord2, equCoord3, standardAltitude);
     }
     //Phase of the Moon
     public static double getMoonPhase(Calendar date) {

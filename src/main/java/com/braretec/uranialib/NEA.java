@@ -377,8 +377,7 @@ public class NEA {
     }
 
     /**
-     * Positions are computed for the day before, of and after the date part of UT. add() mutates
-     * today, so the calendar passed to calcRising holds the following day.
+     * Positions are computed for the day before, of and after the date part of UT.
      */
     public static String getRise(Calendar UT, double timezone, double EarthLongitude, double EarthLatitude,
                                  Calendar perihelionDate, double orbitalPeriod, double eccentricity, double semiMajorAxis,
@@ -406,13 +405,12 @@ public class NEA {
 
         // getSet uses the same value, so both must change together.
         double standardAltitude = -0.5667;
-        return General.calcRising(today, timezone, EarthLongitude, EarthLatitude, equCoord1, equCoord2, equCoord3,
+        return General.calcRising(DateTime.getDatePart(UT), timezone, EarthLongitude, EarthLatitude, equCoord1, equCoord2, equCoord3,
                 standardAltitude);
     }
 
     /**
-     * Same three-day sampling as getRise. today ends on the following day, and no standard
-     * altitude is passed.
+     * Same three-day sampling as getRise; no standard altitude is passed.
      */
     public static String getTransit(Calendar UT, double timezone, double EarthLongitude, double EarthLatitude,
                                     Calendar perihelionDate, double orbitalPeriod, double eccentricity, double semiMajorAxis,
@@ -442,7 +440,7 @@ public class NEA {
         equCoord3 = NEA.getApparentEquPos(today, perihelionDate, orbitalPeriod, eccentricity, semiMajorAxis,
                 ascendingNode, perihelionLongitude, inclination);
 
-        return General.calcTransit(today, timezone, EarthLongitude, EarthLatitude, equCoord1, equCoord2, equCoord3);
+        return General.calcTransit(DateTime.getDatePart(UT), timezone, EarthLongitude, EarthLatitude, equCoord1, equCoord2, equCoord3);
     }
 
     public static String getSet(Calendar UT, double timezone, double EarthLongitude, double EarthLatitude,
@@ -474,7 +472,7 @@ public class NEA {
                 ascendingNode, perihelionLongitude, inclination);
 
         double standardAltitude = -0.5667;
-        return General.calcSetting(today, timezone, EarthLongitude, EarthLatitude, equCoord1, equCoord2, equCoord3,
+        return General.calcSetting(DateTime.getDatePart(UT), timezone, EarthLongitude, EarthLatitude, equCoord1, equCoord2, equCoord3,
                 standardAltitude);
     }
 

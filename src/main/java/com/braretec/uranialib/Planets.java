@@ -400,9 +400,8 @@ public class Planets {
 		equCoord3 = getApparentEquPos(date, planet);
 		// Standard altitude of −0.5667 degrees, that is −34 arcminutes.
 		double standardAltitude = -0.5667;
-		// Three positions a day apart are passed in order, the middle one on the requested day. At
-		// this point date is one day past the requested day.
-		return (General.calcRising(date, timezone, longitude, latitude, equCoord1, equCoord2, equCoord3,
+		// Three positions a day apart are passed in order, the middle one on the requested day.
+		return (General.calcRising(DateTime.getDatePart(ut), timezone, longitude, latitude, equCoord1, equCoord2, equCoord3,
 				standardAltitude));
 	}
 
@@ -417,8 +416,7 @@ public class Planets {
 		equCoord1 = getApparentEquPos(date, planet);
 		date.add(Calendar.DATE, 2);
 		equCoord3 = getApparentEquPos(date, planet);
-		// As in getRise, date is one day past the requested day here.
-		return (General.calcTransit(date, timezone, longitude, latitude, equCoord1, equCoord2, equCoord3));
+		return (General.calcTransit(DateTime.getDatePart(ut), timezone, longitude, latitude, equCoord1, equCoord2, equCoord3));
 	}
 
 	/**
@@ -433,8 +431,7 @@ public class Planets {
 		date.add(Calendar.DATE, 2);
 		equCoord3 = getApparentEquPos(date, planet);
 		double standardAltitude = -0.5667;
-		// As in getRise, date is one day past the requested day here.
-		return (General.calcSetting(date, timezone, longitude, latitude, equCoord1, equCoord2, equCoord3,
+		return (General.calcSetting(DateTime.getDatePart(ut), timezone, longitude, latitude, equCoord1, equCoord2, equCoord3,
 				standardAltitude));
 	}
 

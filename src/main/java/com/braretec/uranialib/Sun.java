@@ -199,16 +199,32 @@ public class Sun {
     }
 
     /**
-     * Calculates information about solar elongation.
+     * Calculates the solar elongation of an object.
      *
      * @param date  The current time in UT.
      * @param epoch The epoch of the object's coordinates.
-     * @param PRA The object's right ascension at a particular epoch.
-     * @param PDecl The object's declination at a particular epoch.
-     * @return Currently always 0.
+     * @param PRA The object's right ascension at the epoch, in hours.
+     * @param PDecl The object's declination at the epoch, in degrees.
+     * @return The angular distance of the object from the Sun at date, in degrees.
      */
     public static double getSolarElong(Calendar date, Calendar epoch, double PRA, double PDecl) {
-        return 0.0;
+        // Precess the position from epoch to date (Meeus chapter 21), angles in arcseconds
+        double T = DateTime.getTFromUT(epoch);
+        double t = DateTime.getTFromUT(date) - T;
+        double rate = 2306.2181 + 1.39656 * T - 0.000139 * T * T;
+        double zeta = (rate * t + (0.30188 - 0.000344 * T) * t * t + 0.017998 * t * t * t) / 3600.0;
+        double z = (rate * t + (1.09468 + 0.000066 * T) * t * t + 0.018203 * t * t * t) / 3600.0;
+        double theta = ((2004.3109 - 0.85330 * T - 0.000217 * T * T) * t - (0.42665 + 0.000217 * T) * t * t
+                - 0.041833 * t * t * t) / 3600.0;
+
+        double ra = PRA * 15.0 + zeta;
+        double A = MathExt.cos(PDecl) * MathExt.sin(ra);
+        double B = MathExt.cos(theta) * MathExt.cos(PDecl) * MathExt.cos(ra) - MathExt.sin(theta) * MathExt.sin(PDecl);
+        double C = MathExt.sin(theta) * MathExt.cos(PDecl) * MathExt.cos(ra) + MathExt.cos(theta) * MathExt.sin(PDecl);
+        double raDate = (MathExt.radToDeg(Math.atan2(A, B)) + z) / 15.0;
+
+        EquatorialCoordinate sunPos = getApparentSunPos(date);
+        return General.getAngularSeparation(raDate, MathExt.asin(C), sunPos.rightAscension, sunPos.declination);
     }
 
     //region Carrington Rotation Number

@@ -37,7 +37,7 @@ public class SunriseSunset {
         double standardAltitude = -0.8333;
         // The positions go in as yesterday, today, tomorrow, matching equCoord1, equCoord2,
         // equCoord3.
-        return General.calcRising(date, timezone,
+        return General.calcRising(DateTime.getDatePart(ut), timezone,
                 longitude, latitude, equCoord1, equCoord2, equCoord3, standardAltitude);
     }
 
@@ -62,7 +62,7 @@ public class SunriseSunset {
         date.add(Calendar.DAY_OF_YEAR, 2);
         EquatorialCoordinate equCoord3 = Sun.getApparentSunPos(date);
 
-        return General.calcTransit(date, timezone, longitude, latitude, equCoord1,
+        return General.calcTransit(DateTime.getDatePart(ut), timezone, longitude, latitude, equCoord1,
                 equCoord2, equCoord3);
     }
 
@@ -88,7 +88,7 @@ public class SunriseSunset {
         date.add(Calendar.DAY_OF_YEAR, 2);
         EquatorialCoordinate equCoord3 = Sun.getApparentSunPos(date);
 
-        return General.calcTransitNum(date, timezone, longitude, latitude, equCoord1,
+        return General.calcTransitNum(DateTime.getDatePart(ut), timezone, longitude, latitude, equCoord1,
                 equCoord2, equCoord3);
     }
 
@@ -115,7 +115,7 @@ public class SunriseSunset {
 
         // This is the same −0.8333 degrees as for sunrise, applied on the setting side.
         double standardAltitude = -0.8333;
-        return General.calcSetting(date, timezone,
+        return General.calcSetting(DateTime.getDatePart(ut), timezone,
                 longitude, latitude, equCoord1, equCoord2, equCoord3, standardAltitude);
     }
 
@@ -148,7 +148,7 @@ public class SunriseSunset {
         // −6 degrees is the Sun's centre altitude for civil twilight. calcRising finds the time it
         // is crossed while the Sun rises.
         double standardAltitude = -6.00;
-        return General.calcRising(date, timezone,
+        return General.calcRising(DateTime.getDatePart(ut), timezone,
                 longitude, latitude, equCoord1, equCoord2, equCoord3, standardAltitude);
     }
 
@@ -175,7 +175,7 @@ public class SunriseSunset {
 
         // −12 degrees is for nautical twilight, passed to calcRising as in the civil case.
         double standardAltitude = -12.00;
-        return General.calcRising(date, timezone,
+        return General.calcRising(DateTime.getDatePart(ut), timezone,
                 longitude, latitude, equCoord1, equCoord2, equCoord3, standardAltitude);
     }
 
@@ -202,7 +202,7 @@ public class SunriseSunset {
 
         // −18 degrees is for astronomical twilight, again crossed while the Sun rises.
         double standardAltitude = -18.00;
-        return General.calcRising(date, timezone,
+        return General.calcRising(DateTime.getDatePart(ut), timezone,
                 longitude, latitude, equCoord1, equCoord2, equCoord3, standardAltitude);
     }
 
@@ -235,7 +235,7 @@ public class SunriseSunset {
         // This is the same −6 degrees as getCivilTwilightEnd, but calcSetting finds the crossing
         // while the Sun sets.
         double standardAltitude = -6.00;
-        return General.calcSetting(date, timezone,
+        return General.calcSetting(DateTime.getDatePart(ut), timezone,
                 longitude, latitude, equCoord1, equCoord2, equCoord3, standardAltitude);
     }
 
@@ -261,7 +261,7 @@ public class SunriseSunset {
 
         // −12 degrees with calcSetting gives the setting-side nautical time.
         double standardAltitude = -12.00;
-        return General.calcSetting(date, timezone,
+        return General.calcSetting(DateTime.getDatePart(ut), timezone,
                 longitude, latitude, equCoord1, equCoord2, equCoord3, standardAltitude);
     }
 
@@ -288,7 +288,7 @@ public class SunriseSunset {
 
         // −18 degrees with calcSetting gives the setting-side astronomical time.
         double standardAltitude = -18.00;
-        return General.calcSetting(date, timezone,
+        return General.calcSetting(DateTime.getDatePart(ut), timezone,
                 longitude, latitude, equCoord1, equCoord2, equCoord3, standardAltitude);
     }
 

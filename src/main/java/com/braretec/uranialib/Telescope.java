@@ -56,9 +56,9 @@ public class Telescope {
     /**
      * Gets the wavelength of light when given the airy disk diameter.
      *
-     * @param airyDiam The airy disk diameter in arc seconds.
+     * @param airyDiam The airy disk diameter in radians.
      * @param apertureAiry The telescope's aperture in mm/inches.
-     * @return The wavelength in nm.
+     * @return The wavelength, in the aperture's unit.
      */
     public static double getWavelengthAiry(double airyDiam, double apertureAiry) {
         // This rearranges getAiryDiam's d = 1.22 λ / D into λ = d × D / 1.22, with no unit
@@ -70,8 +70,8 @@ public class Telescope {
      * Gets the aperture required to observe light of a certain wavelength and
      * airy diameter.
      *
-     * @param airyDiam The airy disk diameter in mm/inches.
-     * @param wavelengthAiry The wavelength of light in nm.
+     * @param airyDiam The airy disk diameter in radians.
+     * @param wavelengthAiry The wavelength of light, in the unit of the aperture.
      * @return The aperture of the telescope in mm/inches.
      */
     public static double getApertureAiry(double airyDiam, double wavelengthAiry) {
@@ -83,8 +83,8 @@ public class Telescope {
      * Gets the airy disk diameter for a given aperture and wavelength.
      *
      * @param apertureAiry The telecope's aperture in mm/inches.
-     * @param wavelengthAiry The wavelength of licght in nm.
-     * @return The airy disk diameter.
+     * @param wavelengthAiry The wavelength of licght, in the aperture's unit.
+     * @return The airy disk diameter in radians.
      */
     public static double getAiryDiam(double apertureAiry, double wavelengthAiry) {
         return (1.22 * wavelengthAiry / apertureAiry);
