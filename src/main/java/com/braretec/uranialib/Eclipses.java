@@ -174,10 +174,11 @@ public class Eclipses {
     public static List<EclipseData> getLunarEclipses(int year) {
         List<EclipseData> eclipses = new ArrayList<>();
 
-        // Lunar eclipses step k through half-integers. For 2024, startK = ceil(296.65 - 0.5) + 0.5 =
-        // 297.5 and endK = floor(308.9 + 0.5) - 0.5 = 308.5, which gives 12 values.
-        double startK = Math.ceil(calcK(year) - 0.5d) + 0.5d;
-        double endK = Math.floor(calcK(year + 0.99d) + 0.5d) - 0.5d;
+        // Lunar eclipses step k through half-integers, from the full moon before the year to the
+        // one after it; only eclipses within the year are kept. For 2024, startK =
+        // ceil(296.65 - 0.5) - 0.5 = 296.5 and endK = floor(309.0 + 0.5) + 0.5 = 309.5.
+        double startK = Math.ceil(calcK(year) - 0.5d) - 0.5d;
+        double endK = Math.floor(calcK(year + 1d) + 0.5d) + 0.5d;
 
         // k is a double so that the 0.5 offset survives k++.
         for (double k = startK; k <= endK; k++) {
@@ -226,6 +227,9 @@ public class Eclipses {
 
             // The magnitudes and gamma use uncorrected values; only JDE receives the correction.
             JDE += calcTimeCorrection(E, sunM, moonM, F1, A1, ascNode, "lunar");
+            if (DateTime.getDateFromJD(JDE).get(Calendar.YEAR) != year) {
+                continue;
+            }
             // PP, TP and HP each enter sqrt(X * X - gamma * gamma) below.
             double PP = 1.0128d - mu;
             double TP = 0.4678d - mu;
@@ -234,8 +238,7 @@ public class Eclipses {
             double totalPhaseSemiduration, partialPhaseSemiduration;
 
             String eclipseType;
-            // Both semidurations are zero here, so the umbral and total contact times all equal
-            // the maximum.
+            // Both semidurations are zero here, so the umbral contact times equal the maximum.
             if (umbralMagnitude < 0) { /* Penumbral eclipse */
                 eclipseType = "Penumbral";
                 totalPhaseSemiduration = 0.0d;
@@ -261,9 +264,12 @@ public class Eclipses {
             // Contacts are symmetric around the corrected JDE.
             eclipse.firstContactPenumbra = DateTime.getDateFromJD(JDE - partialPenumbralPhaseSemiduration);
             eclipse.firstContactUmbra = DateTime.getDateFromJD(JDE - partialPhaseSemiduration);
-            eclipse.startTotalPhase = DateTime.getDateFromJD(JDE - totalPhaseSemiduration);
+            // Without a total phase its start and end stay null.
+            if (totalPhaseSemiduration > 0d) {
+                eclipse.startTotalPhase = DateTime.getDateFromJD(JDE - totalPhaseSemiduration);
+                eclipse.endTotalPhase = DateTime.getDateFromJD(JDE + totalPhaseSemiduration);
+            }
             eclipse.maximumEclipse = DateTime.getDateFromJD(JDE);
-            eclipse.endTotalPhase = DateTime.getDateFromJD(JDE + totalPhaseSemiduration);
             eclipse.lastContactUmbra = DateTime.getDateFromJD(JDE + partialPhaseSemiduration);
             eclipse.lastContactPenumbra = DateTime.getDateFromJD(JDE + partialPenumbralPhaseSemiduration);
             eclipse.penumbralMagnitude = penumbralMagnitude;
@@ -283,9 +289,10 @@ public class Eclipses {
     public static List<EclipseData> getSolarEclipses(int year) {
         List<EclipseData> eclipses = new ArrayList<>();
 
-        // Solar eclipses use integer k. For 2024 the range is 297 to 308, which gives 12 values.
-        double startK = Math.ceil(calcK(year));
-        double endK = Math.floor(calcK(year + 0.99d));
+        // Solar eclipses use integer k, from the new moon before the year to the one after it;
+        // only eclipses within the year are kept. For 2024 the range is 296 to 310.
+        double startK = Math.ceil(calcK(year)) - 1d;
+        double endK = Math.floor(calcK(year + 1d)) + 1d;
 
         for (double k = startK; k <= endK; k++) {
             double T = k / 1236.85d;
@@ -316,6 +323,9 @@ public class Eclipses {
             double gamma = calcGamma(E, sunM, moonM, F1);
 
             JDE += calcTimeCorrection(E, sunM, moonM, F1, A1, ascNode, "solar");
+            if (DateTime.getDateFromJD(JDE).get(Calendar.YEAR) != year) {
+                continue;
+            }
 
             double absGamma = Math.abs(gamma);
             // The limit widens as mu grows.

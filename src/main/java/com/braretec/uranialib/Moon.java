@@ -242,9 +242,7 @@ public class Moon {
     }
 
     public static Calendar getNextMoonPhase(Calendar ut, MoonPhase phase) {
-        double JD, k, Mm, M, F, A, E;
-        double T;
-        double correction, w;
+        double JD, k;
         // k counts lunations since the new moon of 2000-01-06 (JDE 2451550.09766), 29.530588861
         // days each. Whole numbers are new moons, and .25, .5 and .75 are the first quarter, full
         // moon and last quarter. For example, 2024-07-07 06:00 gives k = 303.03.
@@ -270,6 +268,22 @@ public class Moon {
             else
                 k = Math.floor(k) + 0.75;
         }
+        // The mean lunation can put the phase of k before ut, or leave an earlier one after it.
+        JD = getMoonPhaseJD(k, phase);
+        if (JD < DateTime.getJulianDay(ut))
+            JD = getMoonPhaseJD(k + 1, phase);
+        else if (getMoonPhaseJD(k - 1, phase) >= DateTime.getJulianDay(ut))
+            JD = getMoonPhaseJD(k - 1, phase);
+        return DateTime.getDateFromJD(JD);
+    }
+
+    /**
+     * The JDE of the phase of lunation k (Meeus chapter 49).
+     */
+    private static double getMoonPhaseJD(double k, MoonPhase phase) {
+        double JD, Mm, M, F, A, E;
+        double T;
+        double correction, w;
         // 1236.85 is 100 × 12.3685, so T is in centuries of lunations from k, not from the
         // calendar date.
         T = k / 1236.85;
@@ -293,8 +307,8 @@ public class Moon {
             correction -= 0.00057 * MathExt.sin(2 * F + Mm);
             correction += 0.00056 * E * MathExt.sin(2 * Mm + M);
             correction -= 0.00042 * MathExt.sin(3 * Mm);
-            correction += 0.00042 * E * MathExt.sin(2 + M);
-            correction += 0.00038 * E * MathExt.sin(M - 2);
+            correction += 0.00042 * E * MathExt.sin(2 * F + M);
+            correction += 0.00038 * E * MathExt.sin(M - 2 * F);
             correction -= 0.00024 * E * MathExt.sin(2 * Mm - M);
             correction -= 0.00017 * MathExt.sin(A);
             correction -= 0.00007 * MathExt.sin(2 * M + Mm);
@@ -316,8 +330,8 @@ public class Moon {
             correction += 0.00734 * E * MathExt.sin(Mm - M);
             correction -= 0.00515 * E * MathExt.sin(Mm + M);
             correction += 0.00209 * E * E * MathExt.sin(2 * M);
-            correction -= 0.00111 * MathExt.sin(Mm - 2);
-            correction -= 0.00057 * MathExt.sin(2 + Mm);
+            correction -= 0.00111 * MathExt.sin(Mm - 2 * F);
+            correction -= 0.00057 * MathExt.sin(2 * F + Mm);
             correction += 0.00056 * E * MathExt.sin(2 * Mm + M);
             correction -= 0.00042 * MathExt.sin(3 * Mm);
             correction += 0.00042 * E * MathExt.sin(2 * F + M);
@@ -343,9 +357,9 @@ public class Moon {
             correction += 0.00804 * MathExt.sin(2 * F);
             correction += 0.00454 * E * MathExt.sin(Mm - M);
             correction += 0.00204 * E * E * MathExt.sin(2 * M);
-            correction -= 0.00180 * MathExt.sin(Mm - 2);
-            correction -= 0.00070 * MathExt.sin(2 + Mm);
-            correction += 0.00040 * MathExt.sin(3 * Mm);
+            correction -= 0.00180 * MathExt.sin(Mm - 2 * F);
+            correction -= 0.00070 * MathExt.sin(2 * F + Mm);
+            correction -= 0.00040 * MathExt.sin(3 * Mm);
             correction -= 0.00034 * E * MathExt.sin(2 * Mm - M);
             correction += 0.00032 * E * MathExt.sin(2 * F + M);
             correction += 0.00032 * E * MathExt.sin(M - 2 * F);
@@ -354,22 +368,22 @@ public class Moon {
             correction -= 0.00017 * MathExt.sin(A);
             correction -= 0.00005 * MathExt.sin(Mm - M - 2 * F);
             correction += 0.00004 * MathExt.sin(2 * Mm + 2 * F);
-            correction += 0.00004 * MathExt.sin(Mm + M + 2);
+            correction += 0.00004 * MathExt.sin(Mm + M + 2 * F);
             correction += 0.00004 * MathExt.sin(Mm - 2 * M);
             correction += 0.00003 * MathExt.sin(Mm + M - 2 * F);
             correction += 0.00003 * MathExt.sin(3 * M);
             correction += 0.00002 * MathExt.sin(2 * Mm - 2 * F);
             correction += 0.00002 * MathExt.sin(Mm - M + 2 * F);
             correction += 0.00002 * MathExt.sin(3 * Mm + M);
-            // Extra term used only for quarters. It is added for the last quarter and subtracted
-            // for the first quarter.
+            // Extra term used only for quarters. It is added for the first quarter and subtracted
+            // for the last quarter.
             w = 0.00306;
             w -= 0.00038 * E * MathExt.cos(M);
             w += 0.00026 * MathExt.cos(Mm);
             w -= 0.00002 * MathExt.cos(Mm - M);
             w += 0.00002 * MathExt.cos(Mm + M);
             w += 0.00002 * MathExt.cos(2 * F);
-            if (phase == MoonPhase.LastQuarter)
+            if (phase == MoonPhase.FirstQuarter)
                 correction = correction + w;
             else
                 correction = correction - w;
@@ -382,7 +396,7 @@ public class Moon {
         JD = JD - 0.00000015 * T * T * T;
         JD = JD + 0.00000000073 * T * T * T * T;
         JD = JD + correction;
-        return DateTime.getDateFromJD(JD);
+        return JD;
     }
 
     public static Calendar getNextNewMoon(Calendar ut) {
@@ -475,7 +489,6 @@ public class Moon {
         double T = DateTime.getTFromUT(ut);
         LibrationDeltas deltas = new LibrationDeltas();
         EclipticCoordinate moonEclPos;
-        NutationDeltas nutation;
         double moonAscNode, F, D, M, Mm, l1, b1, W, A, tanX, tanY, rho, sigma, tau, l11, b11, e;
         moonEclPos = Moon.getMoonEclPos(ut);
         moonAscNode = Moon.getMoonAscendingNodeT(T);
@@ -484,10 +497,9 @@ public class Moon {
         M = Sun.getSunMeanAnomalyT(T);
         Mm = Moon.getMoonMeanAnomalyT(T);
         e = Moon.getEarthEccentricAnomaly(T);
-        nutation = Earth.getNutation(ut);
-        // W is the Moon's longitude with the nutation in longitude and the ascending node taken
-        // off.
-        W = moonEclPos.longitude - nutation.longitude - moonAscNode;
+        // W is the Moon's longitude less the ascending node; getMoonEclPos holds no nutation, so
+        // there is none to take off.
+        W = moonEclPos.longitude - moonAscNode;
         tanX = (MathExt.sin(W) * MathExt.cos(moonEclPos.latitude) * MathExt.cos(moonInclination) - MathExt.sin(moonEclPos.latitude) * MathExt.sin(moonInclination));
         tanY = (MathExt.cos(W) * MathExt.cos(moonEclPos.latitude));
 
@@ -503,7 +515,7 @@ public class Moon {
         rho = getSumRho(D, M, Mm, F);
         sigma = getSumSigma(D, M, Mm, F);
         tau = getSumTau(D, e, M, Mm, F, moonAscNode, T);
-        l11 = -1 * tau + (MathExt.cos(A) * rho + MathExt.sin(A) * sigma * MathExt.tan(b1));
+        l11 = -1 * tau + (MathExt.cos(A) * rho + MathExt.sin(A) * sigma) * MathExt.tan(b1);
         b11 = MathExt.cos(A) * sigma - MathExt.sin(A) * rho;
         deltas.longitude = l1 + l11;
         deltas.latitude = b1 + b11;
@@ -533,7 +545,7 @@ public class Moon {
         double sigma = getSumSigma(D, M, Mm, F);
         double b1, b11, b, X, Y, w;
         // get various auxiliary quantities
-        double W = moonEclPos.longitude - nutation.longitude - moonAscNode;
+        double W = moonEclPos.longitude - moonAscNode;
         double tanY = MathExt.sin(W) * MathExt.cos(moonEclPos.latitude) * MathExt.cos(moonInclination) - MathExt.sin(moonEclPos.latitude) * MathExt.sin(moonInclination);
         double tanX = MathExt.cos(W) * MathExt.cos(moonEclPos.latitude);
         double A = MathExt.atan(tanY / tanX);
@@ -639,12 +651,12 @@ public class Moon {
         suml -= 40923 * MathExt.sin(M - M1);
         suml -= 34720 * MathExt.sin(D);
         suml -= 30383 * MathExt.sin(M + M1);
-        suml += 15327 * MathExt.sin(2 * D + 2 * F);
+        suml += 15327 * MathExt.sin(2 * D - 2 * F);
         suml -= 12528 * MathExt.sin(2 * F + M1);
         suml += 10980 * MathExt.sin(M1 - 2 * F);
         suml += 10675 * MathExt.sin(4 * D - M1);
         suml += 10034 * MathExt.sin(3 * M1);
-        suml += 8548 * MathExt.sin(4 * D - M1);
+        suml += 8548 * MathExt.sin(4 * D - 2 * M1);
         suml -= 7888 * MathExt.sin(2 * D + M - M1);
         suml -= 6766 * MathExt.sin(2 * D + M);
         suml -= 5163 * MathExt.sin(D - M1);
@@ -657,7 +669,7 @@ public class Moon {
         suml -= 2602 * MathExt.sin(2 * D - M1 + 2 * F);
         suml += 2390 * MathExt.sin(2 * D - M - 2 * M1);
         suml -= 2348 * MathExt.sin(D + M1);
-        suml += 2238 * MathExt.sin(2 * D + 2 * M1);
+        suml += 2236 * MathExt.sin(2 * D - 2 * M);
         suml -= 2120 * MathExt.sin(2 * M1 + M);
         suml -= 2069 * MathExt.sin(2 * M);
         suml += 2048 * MathExt.sin(2 * D - 2 * M - M1);
@@ -669,14 +681,14 @@ public class Moon {
         suml -= 810 * MathExt.sin(2 * D + M + M1);
         suml += 759 * MathExt.sin(4 * D - M - 2 * M1);
         suml -= 713 * MathExt.sin(2 * M - M1);
-        suml -= 700 * MathExt.sin(2 * D + 2 * D - M);
+        suml -= 700 * MathExt.sin(2 * D + 2 * M - M1);
         suml += 691 * MathExt.sin(2 * D + M - 2 * M1);
         suml += 596 * MathExt.sin(2 * D - M - 2 * F);
-        suml += 549 * MathExt.sin(4 * D - M1);
+        suml += 549 * MathExt.sin(4 * D + M1);
         suml += 537 * MathExt.sin(4 * M1);
         suml += 520 * MathExt.sin(4 * D - M);
         suml -= 487 * MathExt.sin(D - 2 * M1);
-        suml -= 399 * MathExt.sin(2 * D + M - 2 * M1);
+        suml -= 399 * MathExt.sin(2 * D + M - 2 * F);
         suml -= 381 * MathExt.sin(2 * M1 - 2 * F);
         suml += 351 * MathExt.sin(D + M + M1);
         suml -= 340 * MathExt.sin(3 * D - 2 * M1);
@@ -709,11 +721,11 @@ public class Moon {
         sumr -= 129620 * MathExt.cos(M - M1);
         sumr += 108743 * MathExt.cos(D);
         sumr += 104755 * MathExt.cos(M + M1);
-        sumr += 10321 * MathExt.cos(2 * D + 2 * F);
+        sumr += 10321 * MathExt.cos(2 * D - 2 * F);
         sumr += 79661 * MathExt.cos(M1 - 2 * F);
         sumr -= 34782 * MathExt.cos(4 * D - M1);
         sumr -= 23210 * MathExt.cos(3 * M1);
-        sumr -= 21636 * MathExt.cos(4 * D - M1);
+        sumr -= 21636 * MathExt.cos(4 * D - 2 * M1);
         sumr += 24208 * MathExt.cos(2 * D + M - M1);
         sumr += 30824 * MathExt.cos(2 * D + M);
         sumr -= 8379 * MathExt.cos(D - M1);
@@ -725,7 +737,7 @@ public class Moon {
         sumr -= 7003 * MathExt.cos(M - 2 * M1);
         sumr += 10056 * MathExt.cos(2 * D - M - 2 * M1);
         sumr += 6322 * MathExt.cos(D + M1);
-        sumr -= 9884 * MathExt.cos(2 * D + 2 * M1);
+        sumr -= 9884 * MathExt.cos(2 * D - 2 * M);
         sumr += 5751 * MathExt.cos(2 * M1 + M);
         sumr -= 4950 * MathExt.cos(2 * D - 2 * M - M1);
         sumr += 4130 * MathExt.cos(2 * D + M1 - 2 * F);
@@ -734,8 +746,8 @@ public class Moon {
         sumr += 2616 * MathExt.cos(2 * D + M + M1);
         sumr -= 1897 * MathExt.cos(4 * D - M - 2 * M1);
         sumr -= 2117 * MathExt.cos(2 * M - M1);
-        sumr += 2354 * MathExt.cos(2 * D + 2 * D - M);
-        sumr -= 1423 * MathExt.cos(4 * D - M1);
+        sumr += 2354 * MathExt.cos(2 * D + 2 * M - M1);
+        sumr -= 1423 * MathExt.cos(4 * D + M1);
         sumr -= 1117 * MathExt.cos(4 * M1);
         sumr -= 1571 * MathExt.cos(4 * D - M);
         sumr -= 1739 * MathExt.cos(D - 2 * M1);
@@ -755,7 +767,7 @@ public class Moon {
         sumb += 173237 * MathExt.sin(2 * D - F);
         sumb += 55413 * MathExt.sin(2 * D - M1 + F);
         sumb += 46271 * MathExt.sin(2 * D - M1 - F);
-        sumb += 32573 * MathExt.sin(2 * D - F);
+        sumb += 32573 * MathExt.sin(2 * D + F);
         sumb += 17198 * MathExt.sin(2 * M1 + F);
         sumb += 9266 * MathExt.sin(2 * D + M1 - F);
         sumb += 8822 * MathExt.sin(2 * M1 - F);
@@ -769,18 +781,18 @@ public class Moon {
         sumb -= 1870 * MathExt.sin(M - M1 - F);
         sumb += 1828 * MathExt.sin(4 * D - M1 - F);
         sumb -= 1794 * MathExt.sin(M + F);
-        sumb -= 1749 * MathExt.sin(2 * F);
+        sumb -= 1749 * MathExt.sin(3 * F);
         sumb -= 1565 * MathExt.sin(M - M1 + F);
-        sumb -= 1491 * MathExt.sin(D - F);
+        sumb -= 1491 * MathExt.sin(D + F);
         sumb -= 1475 * MathExt.sin(M + M1 + F);
         sumb -= 1410 * MathExt.sin(M + M1 - F);
         sumb -= 1344 * MathExt.sin(M - F);
         sumb -= 1335 * MathExt.sin(D - F);
-        sumb += 1107 * MathExt.sin(3 * M1 - F);
+        sumb += 1107 * MathExt.sin(3 * M1 + F);
         sumb += 1021 * MathExt.sin(4 * D - F);
         sumb += 833 * MathExt.sin(4 * D - M1 + F);
         sumb += 777 * MathExt.sin(M1 - 3 * F);
-        sumb += 671 * MathExt.sin(-2 * M1 + F);
+        sumb += 671 * MathExt.sin(4 * D - 2 * M1 + F);
         sumb += 607 * MathExt.sin(2 * D - 3 * F);
         sumb += 596 * MathExt.sin(2 * D + 2 * M1 - F);
         sumb += 491 * MathExt.sin(2 * D - M + M1 - F);
@@ -792,15 +804,15 @@ public class Moon {
         sumb -= 351 * MathExt.sin(2 * D + M + F);
         sumb += 331 * MathExt.sin(4 * D + F);
         sumb += 315 * MathExt.sin(2 * D - M + M1 + F);
-        sumb += 302 * MathExt.sin(2 * D - M - F);
-        sumb -= 283 * MathExt.sin(M1 - 3 * F);
-        sumb -= 229 * MathExt.sin(2 * D + M + M1 + F);
+        sumb += 302 * MathExt.sin(2 * D - 2 * M - F);
+        sumb -= 283 * MathExt.sin(M1 + 3 * F);
+        sumb -= 229 * MathExt.sin(2 * D + M + M1 - F);
         sumb += 223 * MathExt.sin(D + M + F);
         sumb += 223 * MathExt.sin(D + M - F);
         sumb -= 220 * MathExt.sin(M - 2 * M1 - F);
         sumb -= 220 * MathExt.sin(2 * D + M - M1 - F);
         sumb -= 185 * MathExt.sin(D + M1 + F);
-        sumb += 181 * MathExt.sin(2 * D - 2 * M1 - F);
+        sumb += 181 * MathExt.sin(2 * D - M - 2 * M1 - F);
         sumb -= 177 * MathExt.sin(2 * M1 + M + F);
         sumb += 176 * MathExt.sin(4 * D - 2 * M1 - F);
         sumb += 166 * MathExt.sin(4 * D - M - M1 - F);
