@@ -291,7 +291,7 @@ public class ConstellationConstants {
         constellations[24].rightAscension = 12.76;
         constellations[24].declination = 21.83;
         constellations[24].meaning = "Berenice's Hair";
-        constellations[24].area = 270;
+        constellations[24].area = 386;
         constellations[24].brightestStar = "Beta Comae Berenices";
 
         constellations[25] = new ConstellationData();
@@ -310,7 +310,7 @@ public class ConstellationConstants {
         constellations[26].genitive = "Coronae Borealis";
         constellations[26].rightAscension = 16;
         constellations[26].declination = 30;
-        constellations[26].meaning = "The northern cross";
+        constellations[26].meaning = "The northern crown";
         constellations[26].area = 179;
         constellations[26].brightestStar = "Alpha Coronae Borealis";
 
@@ -424,11 +424,11 @@ public class ConstellationConstants {
         constellations[37].declination = 20;
         constellations[37].meaning = "The twins";
         constellations[37].area = 514;
-        constellations[37].brightestStar =  "Pollox";
+        constellations[37].brightestStar =  "Pollux";
 
         constellations[38] = new ConstellationData();
         constellations[38].name = "Grus";
-        constellations[38].abbreviation = "Grus";
+        constellations[38].abbreviation = "Gru";
         constellations[38].genitive = "Gruis";
         constellations[38].rightAscension = 22;
         constellations[38].declination = -47;
@@ -586,7 +586,7 @@ public class ConstellationConstants {
         constellations[53].declination = -36;
         constellations[53].meaning = "The microscope";
         constellations[53].area = 210;
-        constellations[53].brightestStar = "Gamma Microsopii" ;
+        constellations[53].brightestStar = "Gamma Microscopii" ;
 
         constellations[54] = new ConstellationData();
         constellations[54].name = "Monoceros";
@@ -720,7 +720,7 @@ public class ConstellationConstants {
         constellations[65] = new ConstellationData();
         constellations[65].name = "Pisces";
         constellations[65].abbreviation = "Psc";
-        constellations[65].genitive = "Pscium";
+        constellations[65].genitive = "Piscium";
         constellations[65].rightAscension = 1;
         constellations[65].declination = 15;
         constellations[65].meaning = "The fishes";
@@ -735,7 +735,7 @@ public class ConstellationConstants {
         constellations[66].declination = -30;
         constellations[66].meaning = "The southern fish";
         constellations[66].area = 245;
-        constellations[66].brightestStar =  "Formalhaut";
+        constellations[66].brightestStar =  "Fomalhaut";
 
         constellations[67] = new ConstellationData();
         constellations[67].name = "Puppis";
@@ -755,7 +755,7 @@ public class ConstellationConstants {
         constellations[68].declination = -30;
         constellations[68].meaning = "The compass box";
         constellations[68].area = 221;
-        constellations[68].brightestStar =  "Alpha Pyxis";
+        constellations[68].brightestStar =  "Alpha Pyxidis";
 
         constellations[69] = new ConstellationData();
         constellations[69].name = "Reticulum";
@@ -779,10 +779,10 @@ public class ConstellationConstants {
 
         constellations[71] = new ConstellationData();
         constellations[71].name = "Sagittarius";
-        constellations[71].abbreviation = "Sag";
+        constellations[71].abbreviation = "Sgr";
         constellations[71].genitive = "Sagittarii";
         constellations[71].rightAscension = 19;
-        constellations[71].declination = 25;
+        constellations[71].declination = -25;
         constellations[71].meaning = "The archer";
         constellations[71].area = 867;
         constellations[71].brightestStar = "Epsilon Sagittarii" ;
@@ -840,7 +840,7 @@ public class ConstellationConstants {
         // depending on that choice.
         constellations[76].declination = 0;
         constellations[76].meaning = "The sextant";
-        constellations[76].area = 80;
+        constellations[76].area = 314;
         constellations[76].brightestStar =  "Alpha Sextantis";
 
         constellations[77] = new ConstellationData();
@@ -870,12 +870,12 @@ public class ConstellationConstants {
         constellations[79].rightAscension = 2;
         constellations[79].declination = 30;
         constellations[79].meaning = "The triangle";
-        constellations[79].area = 80;
+        constellations[79].area = 132;
         constellations[79].brightestStar =  "Beta Trianguli";
 
         constellations[80] = new ConstellationData();
-        constellations[80].name = "Trianguluma Australe";
-        constellations[80].abbreviation = "Tr";
+        constellations[80].name = "Triangulum Australe";
+        constellations[80].abbreviation = "TrA";
         constellations[80].genitive = "Trianguli Australis";
         constellations[80].rightAscension = 16;
         constellations[80].declination = -65;

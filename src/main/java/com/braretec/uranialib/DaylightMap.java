@@ -9,6 +9,7 @@ import android.graphics.Rect;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.TimeZone;
 
 /**
  * Draws a day/night map in equirectangular form. The static scale fields hold the values from the
@@ -20,6 +21,11 @@ public class DaylightMap {
     private static double pixelDegW = 0d;
     private static double pixelDegH = 0d;
     static DateFormat longTimeFormat = new SimpleDateFormat("dd MMM yyyy HH:mm:ss");
+
+    static {
+        // The caption is labelled UTC, so the time is formatted in UTC.
+        longTimeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
 
     /**
      * Longitude here runs westward like an hour angle, so x grows as lambda falls and wraps

@@ -45,8 +45,8 @@ public class DwarfPlanetConstants {
         planets[0].tilt = 3.0;
         planets[0].mass = 9.43e20;
         planets[0].avgDensity = 2.077;
-        // -1.0 appears where no figure is given. No real gravity or diameter is negative, so
-        // readers should test the sign before use. Only Eris has a surface gravity.
+        // -1.0 appears where no figure is given. No real gravity is negative, so readers should
+        // test the sign before use. Only Eris has a surface gravity.
         planets[0].surfaceGravity = -1.0;
         planets[0].escapeVelocity = 0.51;
         planets[0].avgAlbedo = 0.09;
@@ -55,7 +55,8 @@ public class DwarfPlanetConstants {
         planets[0].siderealPeriod = 9.07417;
         // This is in metres, so 487300 m is 487.3 km.
         planets[0].equatorialRadius = 487300;
-        planets[0].angularDiameter = -1.0;
+        // Arcseconds at 1 AU, from the radius: 2R seen from 1 AU.
+        planets[0].angularDiameter = 1.344;
         planets[0].numberSatellites = 0;
         planets[0].absoluteMagnitude = 3.36;
         // Every entry is opaque white.
@@ -86,9 +87,9 @@ public class DwarfPlanetConstants {
         planets[1].escapeVelocity = 1.229;
         planets[1].avgAlbedo = 0.49;
         planets[1].oblateness = 0.0;
-        planets[1].siderealPeriod = 6.38723;
+        planets[1].siderealPeriod = 153.29;
         planets[1].equatorialRadius = 1153000;
-        planets[1].angularDiameter = -1.0;
+        planets[1].angularDiameter = 3.180;
         planets[1].numberSatellites = 5;
         planets[1].absoluteMagnitude = -0.70;
         planets[1].color = Color.argb(255, 255, 255, 255);
@@ -118,9 +119,9 @@ public class DwarfPlanetConstants {
         planets[2].escapeVelocity = 0.840;
         planets[2].avgAlbedo = 0.7;
         planets[2].oblateness = 0.0;
-        planets[2].siderealPeriod = 0.163146;
+        planets[2].siderealPeriod = 3.9155;
         planets[2].equatorialRadius = 620000;
-        planets[2].angularDiameter = -1.0;
+        planets[2].angularDiameter = 1.710;
         planets[2].numberSatellites = 2;
         planets[2].absoluteMagnitude = 0.05;
         planets[2].color = Color.argb(255, 255, 255, 255);
@@ -150,8 +151,8 @@ public class DwarfPlanetConstants {
         planets[3].avgAlbedo = 0.77;
         planets[3].oblateness = 0.0;
         planets[3].siderealPeriod = 7.771;
-        planets[3].equatorialRadius = 1430000;
-        planets[3].angularDiameter = -1.0;
+        planets[3].equatorialRadius = 715000;
+        planets[3].angularDiameter = 1.972;
         planets[3].numberSatellites = 0;
         planets[3].absoluteMagnitude = -0.42;
         planets[3].color = Color.argb(255, 255, 255, 255);
@@ -184,8 +185,8 @@ public class DwarfPlanetConstants {
         planets[4].oblateness = 0.0;
         planets[4].siderealPeriod = 25.9;
         planets[4].equatorialRadius = 1163000;
-        planets[4].angularDiameter = -1.0;
-        planets[4].numberSatellites = 0;
+        planets[4].angularDiameter = 3.207;
+        planets[4].numberSatellites = 1;
         planets[4].absoluteMagnitude = -1.19;
         planets[4].color = Color.argb(255, 255, 255, 255);
         planets[4].meanAnomaly = 202.75388;

@@ -153,7 +153,9 @@ public class JupitersMoons {
 		double temp1 = 1.915 * MathExt.sin(earthTrueAnomaly) + 0.020 * MathExt.sin(2 * earthTrueAnomaly);  //Note: This is PlanetEnum[1] (Earth) mean anomaly
 		double temp2 = 5.555 * MathExt.sin(jupTrueAnomaly) + 0.168 * MathExt.sin(2 * jupTrueAnomaly);  //Note: This is PlanetEnum[4] (Jupiter) mean anomaly
 		double B = temp2;
-		double K = l_ + temp1 - B;
+		// The heliocentric longitudes are true ones, so their difference already holds both
+		// equations of centre.
+		double K = l_;
 		double earthHeliocentricRadius = earthHeliocentricPos.radius;
 		double phi = MathExt.asin((earthHeliocentricRadius / delta) * MathExt.sin(K));
 
@@ -166,9 +168,7 @@ public class JupitersMoons {
 		double DE = (DS - 2.22 * MathExt.sin(phi) * MathExt.cos(jupiterHeliocentricPos.longitude + 22.0))
 				- 1.30 * (((jupiterHeliocentricPos.radius - delta) / delta) * MathExt.sin(jupiterHeliocentricPos.longitude - 100.5));
 
-		// These angles go to getMoonDistances and to the projection below without
-		// getCorrectedMoonAngles.
-		double[] moonAngles = getMoonAngles(jd, delta, phi, B);
+		double[] moonAngles = getCorrectedMoonAngles(getMoonAngles(jd, delta, phi, B), jd, delta);
 
 		double[] moonDistances = getMoonDistances(moonAngles, jd, delta);
 

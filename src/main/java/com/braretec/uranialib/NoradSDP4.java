@@ -63,8 +63,9 @@ public class NoradSDP4 extends NoradBase {
         sse = sun[0] + moon[0];
         ssi = sun[1] + moon[1];
         ssl = sun[2] + moon[2];
-        ssh = sun[4] / sinio + moon[4] / sinio;
-        ssg = sun[3] - cosio * sun[4] / sinio + moon[3] - cosio / sinio * moon[4];
+        // sh is zero below 3° of inclination, and so are these terms divided by sin i.
+        ssh = xincl < 5.2359877e-2 ? 0.0 : sun[4] / sinio + moon[4] / sinio;
+        ssg = sun[3] + moon[3] - cosio * ssh;
 
         initResonance();
     }

@@ -12,9 +12,10 @@ public class NoradSGP4 extends NoradBase {
         super(inclination, eccentricity, semiMajorAxis, meanMotion, bStar, perigeeArg, ascendingNode, meanAnomaly,
                 epochJD);
         c5 = 2.0 * coef1 * aodp * betao2 * (1.0 + 2.75 * (etasq + eeta) + eeta * etasq);
-        double c3 = coef * tsi * a3ovk2 * xnodp * SatelliteConstants.Ae * sinio / eo;
+        // The terms divided by e and e·eta vanish for a near-circular orbit and are left out.
+        double c3 = eo > 1.0e-4 ? coef * tsi * a3ovk2 * xnodp * SatelliteConstants.Ae * sinio / eo : 0.0;
         omgcof = bstar * c3 * Math.cos(omegao);
-        xmcof = -2.0 / 3.0 * coef * bstar * SatelliteConstants.Ae / eeta;
+        xmcof = eo > 1.0e-4 ? -2.0 / 3.0 * coef * bstar * SatelliteConstants.Ae / eeta : 0.0;
         delmo = Math.pow(1.0 + eta * Math.cos(xmo), 3.0);
         sinmo = Math.sin(xmo);
 

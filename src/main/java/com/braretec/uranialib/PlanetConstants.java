@@ -119,7 +119,7 @@ public class PlanetConstants{
 		planets[1].escapeVelocity = 10.3; //km/s
 		planets[1].avgAlbedo = 0.76; //%
 		planets[1].oblateness = 0.0; //dimensionless
-		planets[1].siderealPeriod = 5392.32; //hours
+		planets[1].siderealPeriod = 5832.24; //hours
 		planets[1].equatorialRadius = 6.052e6;
 		planets[1].angularDiameter = 16.92; //arcsec
 		planets[1].numberSatellites = 0;

@@ -41,13 +41,13 @@ public class SatelliteGeoCoord {
         double r = Math.sqrt(pos.X * pos.X + pos.Y * pos.Y);
         // Squared eccentricity from flattening: e² = f(2 − f).
         double e2 = SatelliteConstants.F * (2.0 - SatelliteConstants.F);
-        double lat = SatelliteConstants.acTan(pos.Z, r);
+        double lat = Math.atan2(pos.Z, r);
 
         // Iterate the geodetic latitude until it converges
         do {
             double phi = lat;
             double c = 1.0f / (Math.sqrt(1.0f - MathExt.sqr(Math.sin(phi)) * e2));
-            lat = SatelliteConstants.acTan(pos.Z + SatelliteConstants.Xkmper * c * e2 * Math.sin(phi), r);
+            lat = Math.atan2(pos.Z + SatelliteConstants.Xkmper * c * e2 * Math.sin(phi), r);
             if (Math.abs(lat - phi) > 1.0e-7) {
                 // Inside do/while(true), continue jumps back for another pass; only convergence
                 // leaves the loop.

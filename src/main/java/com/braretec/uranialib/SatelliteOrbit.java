@@ -58,9 +58,9 @@ public class SatelliteOrbit {
         else
             period = MathExt.TwoPi / meanMotionRadPerMin * 60.0f;
 
-        // 15300 s is 255 minutes; periods at or above it use SDP4, shorter ones SGP4. Both models
+        // 13500 s is 225 minutes; periods at or above it use SDP4, shorter ones SGP4. Both models
         // take angles in radians.
-        if (period >= 15300.0f)
+        if (period >= 13500.0f)
             noradModel = new NoradSDP4(
                     MathExt.degToRad(this.inclination),
                     this.eccentricity,
