@@ -8,6 +8,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 
+import java.util.TimeZone;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -54,6 +56,14 @@ public class DrawingTest {
 
     @Test
     public void daylightMapShadesTheNightSide() {
+        // The caption says UTC whatever the device's zone.
+        TimeZone deviceZone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"));
+        try {
+            assertTrue(DaylightMap.longTimeFormat.format(ut(2025, 6, 21, 12, 0).getTime()).endsWith(" 12:00:00"));
+        } finally {
+            TimeZone.setDefault(deviceZone);
+        }
         Bitmap map = white(360, 180);
         Bitmap sun = Bitmap.createBitmap(26, 26, Bitmap.Config.ARGB_8888);
         sun.eraseColor(Color.YELLOW);

@@ -2,6 +2,8 @@ package com.braretec.uranialib;
 
 import static com.braretec.uranialib.Dates.daysFrom;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Calendar;
@@ -38,6 +40,17 @@ public class EventsTest {
         assertEquals("Total", eclipses.get(0).type);
         assertEclipse(eclipses.get(1), 2025, 9, 7, 18, 12);
         assertTrue(eclipses.get(0).umbralMagnitude > 1.1 && eclipses.get(0).umbralMagnitude < 1.2);
+        // A partial eclipse has no total phase.
+        EclipseData partial = Eclipses.getLunarEclipses(2024).get(1);
+        assertEclipse(partial, 2024, 9, 18, 2, 44);
+        assertNull(partial.startTotalPhase);
+        assertNull(partial.endTotalPhase);
+        // The last days of December belong to the year.
+        List<EclipseData> eclipses2028 = Eclipses.getLunarEclipses(2028);
+        EclipseData newYearsEve = eclipses2028.get(eclipses2028.size() - 1);
+        assertEclipse(newYearsEve, 2028, 12, 31, 16, 52);
+        assertEquals("Total", newYearsEve.type);
+        assertNotNull(newYearsEve.startTotalPhase);
     }
 
     @Test
@@ -46,6 +59,8 @@ public class EventsTest {
         assertEquals(0, daysFrom(Equinoxes.getEquinox(2025, EquinoxType.JuneSolstice), 2025, 6, 21, 2, 42), 0.01);
         assertEquals(0, daysFrom(Equinoxes.getEquinox(2025, EquinoxType.SeptemberEquinox), 2025, 9, 22, 18, 19), 0.01);
         assertEquals(0, daysFrom(Equinoxes.getEquinox(2025, EquinoxType.DecemberSolstice), 2025, 12, 21, 15, 3), 0.01);
+        // Meeus, example 27.a: JDE 2437837.39245.
+        assertEquals(2437837.39245, DateTime.getJulianDay(Equinoxes.getEquinox(1962, EquinoxType.JuneSolstice)), 0.00005);
     }
 
     @Test

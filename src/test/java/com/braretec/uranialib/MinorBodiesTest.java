@@ -66,6 +66,12 @@ public class MinorBodiesTest {
         DwarfPlanetConstants constants = new DwarfPlanetConstants();
         assertEquals(153.29, constants.planets[DwarfPlanetEnum.Pluto.ordinal()].rotationPeriod, 0.01);
         assertEquals(3.9155, constants.planets[DwarfPlanetEnum.Haumea.ordinal()].rotationPeriod, 0.001);
+        assertEquals(153.29, PLUTO.siderealPeriod, 0.01);
+        assertEquals(3.9155, constants.planets[DwarfPlanetEnum.Haumea.ordinal()].siderealPeriod, 0.001);
+        assertEquals(715000, constants.planets[DwarfPlanetEnum.Makemake.ordinal()].equatorialRadius, 1000);
+        assertEquals(1, constants.planets[DwarfPlanetEnum.Eris.ordinal()].numberSatellites);
+        // 2 × 1153 km seen from 36.16 AU is 0.088".
+        assertEquals(0.088 / 3600, DwarfPlanets.getAngDiam(DATE, DwarfPlanetEnum.Pluto), 0.001 / 3600);
         assertEquals(5, constants.planets.length);
     }
 

@@ -12,9 +12,10 @@ import org.robolectric.RobolectricTestRunner;
 /** X west and Y north of the planet's centre, in equatorial radii of the planet. */
 @RunWith(RobolectricTestRunner.class)
 public class PlanetMoonsTest {
-    // Io, Europa, Ganymede and Callisto on 2025-01-16 0h UT from an independent ephemeris.
-    private static final double[] JUPITER_X = { 3.94, -0.97, 13.13, -12.48 };
-    private static final double[] JUPITER_Y = { 0.21, 0.44, 0.34, 1.01 };
+    // Io, Europa, Ganymede and Callisto on 2025-01-16 0h UT from an independent ephemeris, as seen
+    // from the Earth (with light time).
+    private static final double[] JUPITER_X = { 4.32, -0.56, 13.29, -12.23 };
+    private static final double[] JUPITER_Y = { 0.19, 0.44, 0.33, 1.01 };
 
     @Test
     public void jupiterMoonAnglesAndDistances() {
@@ -34,7 +35,7 @@ public class PlanetMoonsTest {
     public void jupiterMoonRectangularPositions() {
         Point[] moons = JupitersMoons.getMoonRectPositions(ut(2025, 1, 16));
         for (int i = 0; i < 4; i++) {
-            assertEquals("moon " + i + " X", JUPITER_X[i], moons[i].x, 1.0);
+            assertEquals("moon " + i + " X", JUPITER_X[i], moons[i].x, 0.1);
             assertEquals("moon " + i + " Y", JUPITER_Y[i], moons[i].y, 0.15);
         }
     }

@@ -60,9 +60,9 @@ public class PlanetsTest {
 
     @Test
     public void riseTransitSet() {
-        assertTimeNear("20:56", Planets.getTransit(DATE, 0, 0, 51.5, PlanetEnum.Jupiter), 6);
-        assertTimeNear("12:53", Planets.getRise(DATE, 0, 0, 51.5, PlanetEnum.Jupiter), 6);
-        assertTimeNear("08:41", Planets.getSet(DATE, 0, 0, 51.5, PlanetEnum.Mars), 6);
+        assertTimeNear("20:56", Planets.getTransit(DATE, 0, 0, 51.5, PlanetEnum.Jupiter), 1);
+        assertTimeNear("12:53", Planets.getRise(DATE, 0, 0, 51.5, PlanetEnum.Jupiter), 1);
+        assertTimeNear("08:41", Planets.getSet(DATE, 0, 0, 51.5, PlanetEnum.Mars), 1);
     }
 
     @Test
@@ -114,6 +114,8 @@ public class PlanetsTest {
         PlanetConstants constants = new PlanetConstants();
         assertEquals(3.30e23, constants.planets[PlanetEnum.Mercury.ordinal()].mass, 0.01e23);
         assertEquals(0.00335, constants.planets[PlanetEnum.Earth.ordinal()].oblateness, 1e-5);
+        // Venus turns once in 243 days.
+        assertEquals(5832.5, constants.planets[PlanetEnum.Venus.ordinal()].siderealPeriod, 0.5);
         // Uranus's first mean conjunction after 2000 follows from its opposition A and synodic period.
         PlanetData uranus = constants.planets[PlanetEnum.Uranus.ordinal()];
         assertEquals(uranus.oppositionA - uranus.oppositionB / 2, uranus.conjunctionA, 0.01);

@@ -14,6 +14,19 @@ public class ReferenceDataTest {
         assertEquals(88, constellations.length);
         assertEquals("Andromeda", constellations[0].name);
         assertEquals("Vulpecula", constellations[87].name);
+        ConstellationData sagittarius = constellations[71];
+        assertEquals("Sgr", sagittarius.abbreviation);
+        assertEquals(-25, sagittarius.declination, 0);
+        assertEquals("Gru", constellations[38].abbreviation);
+        assertEquals("Triangulum Australe TrA", constellations[80].name + " " + constellations[80].abbreviation);
+        assertEquals(386, constellations[24].area, 0);
+        assertEquals(314, constellations[76].area, 0);
+        assertEquals(132, constellations[79].area, 0);
+        assertEquals("The northern crown", constellations[26].meaning);
+        assertEquals("Piscium", constellations[65].genitive);
+        assertEquals("Pollux Fomalhaut Gamma Microscopii Alpha Pyxidis", constellations[37].brightestStar + " "
+                + constellations[66].brightestStar + " " + constellations[53].brightestStar + " "
+                + constellations[68].brightestStar);
         PlanetData[] planets = new PlanetConstants().planets;
         for (PlanetEnum planet : PlanetEnum.values()) {
             assertEquals(planet.name(), planets[planet.ordinal()].name);

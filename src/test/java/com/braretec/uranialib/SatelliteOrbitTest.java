@@ -41,6 +41,8 @@ public class SatelliteOrbitTest {
         SatelliteOrbit orbit = new SatelliteOrbit(46.7916, 0.7318036, 2.28537848, 0.14311e-1, 47.4722, 230.4354,
                 10.4117, EPOCH_1980 + 230.29629788);
         assertEquals(NoradSDP4.class, orbit.noradModel.getClass());
+        // Deep space begins at a period of 225 minutes; this one is 240.
+        assertEquals(NoradSDP4.class, new SatelliteOrbit(30, 0.01, 6.0, 1e-5, 0, 0, 0, EPOCH_1980).noradModel.getClass());
         assertState(orbit.getPositionA(0), 7473.37, 428.95, 5828.75, 5.107, 6.445, -0.186);
         assertState(orbit.getPositionA(360), -3305.22, 32410.86, -24697.18, -1.301, -1.151, -0.283);
     }
@@ -62,6 +64,8 @@ public class SatelliteOrbitTest {
         assertEquals(15.064, ground.latitudeDeg, 0.01);
         assertEquals(360 - 74.975, ground.longitudeDeg, 0.01);
         assertEquals(281.0, ground.altitude, 0.5);
+        SatelliteECITime south = orbit.getPositionA(40);
+        assertEquals(-35.566, new SatelliteGeoCoord(south, south.julianDate).latitudeDeg, 0.01);
 
         SatelliteTopoCoord overhead = orbit.getLookAngle(eci, ground.longitudeDeg, ground.latitudeDeg);
         assertEquals(90.0, overhead.elevationDeg, 0.01);
@@ -71,6 +75,22 @@ public class SatelliteOrbitTest {
         assertEquals(285.477, fromOrigin.azimuthDeg, 0.01);
         assertEquals(-36.161, fromOrigin.elevationDeg, 0.01);
         assertEquals(7983.5, fromOrigin.range, 0.5);
+    }
+
+    @Test
+    public void circularAndEquatorialOrbits() throws Exception {
+        // Eccentricity exactly 0 (SGP4) and inclination exactly 0 (SDP4) are valid elements.
+        SatelliteECITime circular = new SatelliteOrbit(51.64, 0, 15.49, 1e-4, 130.5, 247.46, 325.03, EPOCH_1980)
+                .getPositionA(1440);
+        SatelliteECITime nearlyCircular = new SatelliteOrbit(51.64, 1e-7, 15.49, 1e-4, 130.5, 247.46, 325.03,
+                EPOCH_1980).getPositionA(1440);
+        assertEquals(nearlyCircular.position.X, circular.position.X, 3.0);
+        assertEquals(nearlyCircular.position.Z, circular.position.Z, 3.0);
+        SatelliteECITime equatorial = new SatelliteOrbit(0, 2e-4, 1.0027, 0, 0, 0, 0, EPOCH_1980).getPositionA(1440);
+        SatelliteECITime nearlyEquatorial = new SatelliteOrbit(1e-6, 2e-4, 1.0027, 0, 0, 0, 0, EPOCH_1980)
+                .getPositionA(1440);
+        assertEquals(nearlyEquatorial.position.X, equatorial.position.X, 1.0);
+        assertEquals(nearlyEquatorial.position.Y, equatorial.position.Y, 1.0);
     }
 
     @Test(expected = Exception.class)

@@ -15,6 +15,10 @@ public class TimeAndCoordinatesTest {
     public void julianDayAndBack() {
         assertEquals(2451545.0, DateTime.getJulianDay(ut(2000, 1, 1, 12, 0)), 1e-9);
         assertEquals(2299160.5, DateTime.getJulianDay(ut(1582, 10, 15)), 1e-9);
+        // The day before is Julian: 1582-10-04.
+        assertEquals(2299159.5, DateTime.getJulianDay(ut(1582, 10, 4)), 1e-9);
+        assertEquals(2025.0, DateTime.getDecimalYear(ut(2025, 1, 1)), 1e-9);
+        assertEquals(2025.5, DateTime.getDecimalYear(ut(2025, 7, 2, 12, 0)), 1e-9);
         assertEquals(60691.0, DateTime.getModifiedJulianDay(ut(2025, 1, 16)), 1e-9);
         Calendar date = DateTime.getDateFromJD(2460691.75);
         assertEquals(2025, date.get(Calendar.YEAR));
