@@ -129,38 +129,8 @@ public class General {
 	public static double calcM2(double lst0, double longitude, double geoLat, EquatorialCoordinate equCoord1, EquatorialCoordinate equCoord2,
 			EquatorialCoordinate equCoord3, double H0, double standardAltitude, double adjustment)
 	{
-
-		double m0 = (equCoord2.getRightAscensionDeg() - longitude - lst0) / 360.0;
-		m0 = MathExt.putIn1(m0);
-		// Setting follows transit by H0; apart from this sign the method matches calcM1, so keep
-		// the two in step when editing.
-		double m2 = m0 + H0/360.0;
-		m2 = MathExt.putIn1(m2) + adjustment;
-		// The correction is repeated until it is small (Meeus chapter 15), as the Moon needs.
-		double deltaM = 1.0;
-		for (int i = 0; i < 10 && Math.abs(deltaM) > 1e-6; i++) {
-			// calculate local sidereal time in degrees for the setting event
-			double lst = lst0 + 360.985647 * m2;
-			lst = MathExt.putIn360Deg(lst);
-
-			// estimate RA and declination
-			double ra = MathExt.extrapolate360Deg(m2, equCoord1.getRightAscensionDeg(), equCoord2.getRightAscensionDeg(),
-					equCoord3.getRightAscensionDeg());
-			double decl = MathExt.extrapolate(m2, equCoord1.declination, equCoord2.declination,
-					equCoord3.declination);
-
-			// correct rise/set fraction using hour angle
-			double localHourAngle = lst + longitude - ra;
-			localHourAngle = MathExt.putInPlusMinus180Deg(localHourAngle);
-			double sinAlt = MathExt.sin(geoLat) * MathExt.sin(decl) + MathExt.cos(decl) * MathExt.cos(geoLat) *
-					MathExt.cos(localHourAngle);
-
-			double h =  MathExt.asin(sinAlt);
-
-			deltaM = (h - standardAltitude) / (360.0 * MathExt.cos(decl) * MathExt.cos(geoLat) * MathExt.sin(localHourAngle));
-			m2 += deltaM;
-		}
-		return 24.0 * m2;
+		// Setting follows transit by H0 as rising precedes it, so it is calcM1 with -H0.
+		return calcM1(lst0, longitude, geoLat, equCoord1, equCoord2, equCoord3, -H0, standardAltitude, adjustment);
 	}
 
 	/**
