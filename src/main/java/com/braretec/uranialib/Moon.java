@@ -269,11 +269,15 @@ public class Moon {
                 k = Math.floor(k) + 0.75;
         }
         // The mean lunation can put the phase of k before ut, or leave an earlier one after it.
+        double asked = DateTime.getJulianDay(ut);
         JD = getMoonPhaseJD(k, phase);
-        if (JD < DateTime.getJulianDay(ut))
+        if (JD < asked) {
             JD = getMoonPhaseJD(k + 1, phase);
-        else if (getMoonPhaseJD(k - 1, phase) >= DateTime.getJulianDay(ut))
-            JD = getMoonPhaseJD(k - 1, phase);
+        } else {
+            double before = getMoonPhaseJD(k - 1, phase);
+            if (before >= asked)
+                JD = before;
+        }
         return DateTime.getDateFromJD(JD);
     }
 
