@@ -14,8 +14,8 @@ public class BinaryStars {
         // A tolerance of 1e-30 is finer than double precision for ordinary angles, so the loop
         // usually ends on an exact zero residual or at the 200-iteration cap.
         double dTolerance = Math.pow(10.0, -30);
-        if (eccentricity < .8) eccAnomaly = meanAnomaly; else eccAnomaly = 180.0;
-        dValue = eccAnomaly - eccentricity * Math.sin(meanAnomaly) - meanAnomaly;
+        if (eccentricity < .8) eccAnomaly = meanAnomaly; else eccAnomaly = Math.PI + MathExt.TwoPi * Math.floor(meanAnomaly / MathExt.TwoPi);
+        dValue = eccAnomaly - eccentricity * Math.sin(eccAnomaly) - meanAnomaly;
         // improve the value of eccentric anomaly using Newton's method:
         while((Math.abs(dValue) > dTolerance) && (nIterations < nMaxIterations))
         {

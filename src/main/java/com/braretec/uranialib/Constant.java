@@ -42,7 +42,7 @@ public class Constant {
      * In kilometers, while MOON_DISTANCE and MOON_RADIUS are in meters.
      */
     public static double MOON_SEMIMAJORAXIS = 384401.;
-     public static double MOON_ASCENDING_NODE = 318.351648;
+     public static double MOON_ASCENDING_NODE = 318.510107;
      public static double MOON_ANGULARDIAMETER = .5181;
      public static double MOON_PARALLAX = 0.9507;
     public static double MOON_VISUAL_MAGNITUDE = 0.;

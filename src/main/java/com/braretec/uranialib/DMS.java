@@ -81,7 +81,8 @@ public class DMS {
     }
 
     public void setDMS(int deg, int min, double sec) {
-        setSign(deg);
+        // The sign is taken from the first nonzero field, as getMin and getSec show it.
+        setSign(deg != 0 ? deg : min != 0 ? min : sec);
         this.deg = Math.abs(deg);
         this.min = Math.abs(min);
         this.sec = Math.abs(sec);
@@ -135,11 +136,13 @@ public class DMS {
 
     public String getString(int decimals) {
         String str;
-        // The degree sign is an HTML character reference. Seconds show at most two decimals, so
-        // 5.5 appears as 05.5.
+        DecimalFormat seconds = new DecimalFormat("00");
+        seconds.setMaximumFractionDigits(decimals);
+        // The degree sign is an HTML character reference. Seconds show at most the given number of
+        // decimals, so 5.5 appears as 05.5 with two.
         str = Util.zeroPadString(deg, 3) + "&#176 "
                 + Util.zeroPadString(min, 2) + "' "
-                + new DecimalFormat("00.##").format(sec) + "\"";
+                + seconds.format(sec) + "\"";
         if (!isPositive()) {
             str = "-" + str;
         }

@@ -115,11 +115,12 @@ public class Drawing {
 
         Path path = new Path();
         // The ellipse is two cubic halves, right then left, each running from the top midpoint of
-        // the box to the bottom midpoint with control points on the box corners.
+        // the box to the bottom midpoint with control points level with the top and bottom edges,
+        // 4/3 of the half-width out, so that each half reaches the side of the box.
         path.moveTo((float) centerX, (float) (centerY - height / 2));
-        path.cubicTo((float) (width / 2 + centerX), (float) (centerY - height / 2), (float) (width / 2 + centerX), (float) (height / 2 + centerY),
+        path.cubicTo((float) (width * 2 / 3 + centerX), (float) (centerY - height / 2), (float) (width * 2 / 3 + centerX), (float) (height / 2 + centerY),
                 (float) (centerX), (float) (height / 2 + centerY));
-        path.cubicTo((float) (centerX - width / 2), (float) (height / 2 + centerY), (float) (centerX - width / 2), (float) (centerY - height / 2),
+        path.cubicTo((float) (centerX - width * 2 / 3), (float) (height / 2 + centerY), (float) (centerX - width * 2 / 3), (float) (centerY - height / 2),
                 (float) (centerX), (float) (centerY - height / 2));
         canvas.drawPath(path, paint);
 

@@ -76,15 +76,15 @@ public class DwarfPlanets {
 		// an exact zero residual usually ends the loop.
 		d = Math.pow(10,-30);
 		// E = M is the starting guess for moderate eccentricity; more eccentric orbits start from
-		// a fixed value.
+		// the half turn of the revolution that M falls in.
 		if(eccentricity < 0.8){
 			eccAnomaly = meanAnomaly;
 		} else {
-			eccAnomaly = 180;
+			eccAnomaly = Math.PI + MathExt.TwoPi * Math.floor(meanAnomaly / MathExt.TwoPi);
 		}
 		
 		// Newton iteration of Kepler's equation E - e*sin(E) = M (radians)
-	    f = (eccAnomaly - eccentricity*Math.sin(meanAnomaly)) - meanAnomaly;
+	    f = (eccAnomaly - eccentricity*Math.sin(eccAnomaly)) - meanAnomaly;
 	    
 	    while (Math.abs(f)>d && i<maxIterations){
 	    	// Newton step with derivative 1 - e*cos(E), which stays positive while e < 1.
@@ -117,10 +117,10 @@ public class DwarfPlanets {
 		if(eccentricity < 0.8){
 			eccAnomaly = meanAnomaly;
 		} else {
-			eccAnomaly = 180;
+			eccAnomaly = Math.PI + MathExt.TwoPi * Math.floor(meanAnomaly / MathExt.TwoPi);
 		}
 		
-	    f = (eccAnomaly - eccentricity*Math.sin(meanAnomaly)) - meanAnomaly;
+	    f = (eccAnomaly - eccentricity*Math.sin(eccAnomaly)) - meanAnomaly;
 	    
 	    while (Math.abs(f)>d && i<maxIterations){
 	    	eccAnomaly = eccAnomaly - f/(1-eccentricity*Math.cos(eccAnomaly));

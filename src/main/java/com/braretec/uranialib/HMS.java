@@ -128,7 +128,8 @@ public class HMS {
 	 * @param   sec a second value to set.
 	 */
     public void setHMS(int hour, int min, double sec) {
-        setSign(hour);
+        // The sign is taken from the first nonzero field, so -0h 30m keeps its sign.
+        setSign(hour != 0 ? hour : min != 0 ? min : sec);
 
         this.hour = Math.abs(hour);
         this.min = Math.abs(min);
@@ -207,9 +208,11 @@ public class HMS {
     {
         String LeadingZeroSecs;
 		LeadingZeroSecs = Util.zeroPadString(this.hour,2) + "h " + Util.zeroPadString(this.min, 2) + "m ";
-		// decimals is ignored; "00.##" pads to two digits with at most two decimals, e.g. 5.5
-		// gives "05.5".
-		LeadingZeroSecs += new DecimalFormat("00.##").format(this.sec);
+		// Seconds pad to two digits with at most the given number of decimals, e.g. 5.5 gives
+		// "05.5" with two.
+		DecimalFormat seconds = new DecimalFormat("00");
+		seconds.setMaximumFractionDigits(decimals);
+		LeadingZeroSecs += seconds.format(this.sec);
 
 		LeadingZeroSecs += "s";
 

@@ -131,9 +131,9 @@ public class MinorPlanets {
         if (eccentricity < 0.8)
             eccAnom  = meanAnomaly;
         else
-            eccAnom = 180.0;
+            eccAnom = Math.PI + MathExt.TwoPi * Math.floor(meanAnomaly / MathExt.TwoPi);
         // define x=f(x)
-        double x = eccAnom - (eccentricity * Math.sin(meanAnomaly)) - meanAnomaly;
+        double x = eccAnom - (eccentricity * Math.sin(eccAnom)) - meanAnomaly;
         // f(E) = E - e sin E - M and f'(E) = 1 - e cos E. For e < 1 the derivative cannot be zero,
         // so the Newton step never divides by zero.
         double derivative;
@@ -192,9 +192,9 @@ public class MinorPlanets {
         if (eccentricity < 0.8)
             eccAnom  = meanAnomaly;
         else
-            eccAnom = 180.0;
+            eccAnom = Math.PI + MathExt.TwoPi * Math.floor(meanAnomaly / MathExt.TwoPi);
         // define x=f(x)
-        double x = eccAnom - (eccentricity * Math.sin(meanAnomaly)) - meanAnomaly;
+        double x = eccAnom - (eccentricity * Math.sin(eccAnom)) - meanAnomaly;
         double derivative;
 
         // Convergence check
@@ -562,8 +562,8 @@ public class MinorPlanets {
             return (sn);
 
         // -99999.0 is the value returned when the series cannot be summed. Callers test for it
-        // with ==, so the literal must stay exactly the same here, in getHyperbolicOrbitRadius and
-        // in getHyperbolicCometApparentMagnitude.
+        // with ==, so the literal must stay exactly the same here and in the hyperbolic methods
+        // that pass it on.
         double result = -99999.0;
         // Number of loops
         double x = 0;
@@ -608,6 +608,8 @@ public class MinorPlanets {
             }
             while (Math.abs(vRatio) > accuracy);
             x += 1.0;
+            // s can swing between values without settling; after 50 passes it gives up too.
+            if (x > 50.0) return (result);
 
             // Improve sn using the summed series
             double old;
@@ -675,7 +677,7 @@ public class MinorPlanets {
      * @param perihelionDate Perihelion date
      * @param perihelionDistance Distance from ellipse focus to ellipse in AU
      * @param eccentricity Orbital eccentricity
-     * @return The comet's True Anomaly in degrees
+     * @return The comet's True Anomaly in degrees, or -99999.0 if it can't be calculated
      */
     public static double
     getHyperbolicTrueAnomaly (Calendar date, Calendar perihelionDate,
@@ -683,7 +685,11 @@ public class MinorPlanets {
     {
         // This is the same v = 2*atan(s) that the radius uses. s is negative before perihelion, so
         // v comes out negative there and is moved into 0..360 below.
-        double trueAnomaly = 2 * MathExt.atan(getHyperbolicS(date, perihelionDate, perihelionDistance, eccentricity));
+        double s = getHyperbolicS(date, perihelionDate, perihelionDistance, eccentricity);
+        // Pass on the value signalling that s couldn't be found
+        if (s == -99999.0)
+            return (s);
+        double trueAnomaly = 2 * MathExt.atan(s);
         // TODO: I'm unsure about the sign used here
         if (trueAnomaly < 0)
             trueAnomaly += 360.0;
@@ -810,7 +816,7 @@ public class MinorPlanets {
      * @param perihelionLongitude
      * @param inclination
      * @param eccentricity
-     * @return the geocentric ecliptic position
+     * @return the geocentric ecliptic position, or null if it can't be calculated
      */
     public static EclipticCoordinate
     getHyperbolicEclipticPosition (Calendar date, Calendar perihelionDate,
@@ -821,6 +827,9 @@ public class MinorPlanets {
         // First get the radius and true anomaly
         double radiusComet = getHyperbolicOrbitRadius (date, perihelionDate,
                 perihelionDistance, eccentricity);
+        // No position when the radius couldn't be calculated
+        if (radiusComet == -99999.0)
+            return (null);
 
         // Each of these two calls runs the hyperbolic series on its own. The geometry below copies
         // getEclipticPosition.
@@ -996,7 +1005,7 @@ public class MinorPlanets {
      * @param perihelionLongitude
      * @param inclination
      * @param eccentricity
-     * @return an object of class EquatorialCoordinate
+     * @return an object of class EquatorialCoordinate, or null if it can't be calculated
      */
 
     public static EquatorialCoordinate
@@ -1014,11 +1023,14 @@ public class MinorPlanets {
         // Nutation angles
         NutationDeltas nutationDeltas = Earth.getNutationT(t);
 
+        EclipticCoordinate eclPos = MinorPlanets.getHyperbolicEclipticPosition(date, perihelionDate,
+                perihelionDistance, ascendingNode, perihelionLongitude,
+                inclination, eccentricity);
+        // Pass on the null signalling that the position couldn't be calculated
+        if (eclPos == null)
+            return (null);
         // converted ecliptic position
-        EquatorialCoordinate equPos = Coordinate.convertEclToEqu(nutationDeltas.obliquity + obliquity,
-                MinorPlanets.getHyperbolicEclipticPosition(date, perihelionDate,
-                        perihelionDistance, ascendingNode, perihelionLongitude,
-                        inclination, eccentricity));
+        EquatorialCoordinate equPos = Coordinate.convertEclToEqu(nutationDeltas.obliquity + obliquity, eclPos);
 
         // Same obliquity handling as getApparentEquPos.
         return (equPos);
@@ -1223,7 +1235,7 @@ public class MinorPlanets {
      * @param perihelionLongitude
      * @param inclination
      * @param eccentricity
-     * @return the distance to Earth
+     * @return the distance to Earth, or -99999.0 if it can't be calculated
      */
 
     public static double
@@ -1235,6 +1247,9 @@ public class MinorPlanets {
         // First get the radius and true anomaly
         double radiusComet = getHyperbolicOrbitRadius (date, perihelionDate,
                 perihelionDistance, eccentricity);
+        // Pass on the value signalling that the radius couldn't be calculated
+        if (radiusComet == -99999.0)
+            return (radiusComet);
 
         // Same geometry as getDistanceToEarth, with r and v from the hyperbolic series.
         double trueAnomalyComet = getHyperbolicTrueAnomaly (date,
@@ -1678,6 +1693,9 @@ public static String
     // get equ coords for following day
     equCoord3 = getApparentHyperbolicEquPos(date, perihelionDate, perihelionDistance,
             ascendingNode, perihelionLongitude, inclination, eccentricity);
+    // No time when a position couldn't be calculated
+    if (equCoord1 == null || equCoord2 == null || equCoord3 == null)
+        return ("---");
         // true horizon = 0 deg, stndard refraction = -0.5667
         double standardAltitude = -0.5667;
 
@@ -1731,6 +1749,9 @@ public static String
     // get equ coords for following day
     equCoord3 = getApparentHyperbolicEquPos(date, perihelionDate, perihelionDistance,
             ascendingNode, perihelionLongitude, inclination, eccentricity);
+    // No time when a position couldn't be calculated
+    if (equCoord1 == null || equCoord2 == null || equCoord3 == null)
+        return ("---");
 
     // calc transit using above data
     String trans_itTime = General.calcTransit(DateTime.getDatePart(ut), timezone, longitude,
@@ -1782,6 +1803,9 @@ public static String
     // get equ coords for following day
     equCoord3 = getApparentHyperbolicEquPos(date, perihelionDate, perihelionDistance,
             ascendingNode, perihelionLongitude, inclination, eccentricity);
+    // No time when a position couldn't be calculated
+    if (equCoord1 == null || equCoord2 == null || equCoord3 == null)
+        return ("---");
         // true horizon = 0 deg, stndard refraction = -0.5667
         double standardAltitude = -0.5667;
 

@@ -23,7 +23,7 @@ public class Moon {
 
     public static double getMoonMeanAnomalyT(double T) {
         //mean anomaly of the Moon
-        double ma = 134.9634114 + 477198.8676313 * T - 0.008997 * T * T + T * T * T / 69699 - T * T * T * T / 14712000;
+        double ma = 134.9634114 + 477198.8676313 * T + 0.008997 * T * T + T * T * T / 69699 - T * T * T * T / 14712000;
         return MathExt.putIn360Deg(ma);
     }
 

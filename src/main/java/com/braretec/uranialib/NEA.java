@@ -85,11 +85,11 @@ public class NEA {
         }
         else
         {
-            E = 180.0;
+            E = Math.PI + MathExt.TwoPi * Math.floor(meanAnomaly / MathExt.TwoPi);
         }
 
         // With E = M this residual is -e sin M.
-        F = E - eccentricity*Math.sin(meanAnomaly) - meanAnomaly;
+        F = E - eccentricity*Math.sin(E) - meanAnomaly;
 
         // check for result
         while ((Math.abs(F) > delta) && (i < maxIterations))
@@ -136,10 +136,10 @@ public class NEA {
         }
         else
         {
-            E = 180.0;
+            E = Math.PI + MathExt.TwoPi * Math.floor(meanAnomaly / MathExt.TwoPi);
         }
 
-        F = E - eccentricity*Math.sin(meanAnomaly) - meanAnomaly;
+        F = E - eccentricity*Math.sin(E) - meanAnomaly;
 
         // check for result
         while ((Math.abs(F) > delta) && (i < maxIterations))

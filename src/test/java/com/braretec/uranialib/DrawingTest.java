@@ -44,7 +44,8 @@ public class DrawingTest {
         Bitmap bitmap = white(120, 120);
         Canvas canvas = new Canvas(bitmap);
         Drawing.rectEllipse(canvas, 60, 60, 80, 40, Color.RED, 3);
-        assertEquals(Color.RED, bitmap.getPixel(90, 60));
+        assertEquals(Color.RED, bitmap.getPixel(99, 60));
+        assertEquals(Color.WHITE, bitmap.getPixel(90, 60));
         assertEquals(Color.WHITE, bitmap.getPixel(60, 60));
 
         Bitmap orbit = white(120, 120);

@@ -91,13 +91,23 @@ public class MinorBodiesTest {
         aphelion.add(Calendar.MINUTE, (int) Math.round(PLUTO.orbitalPeriod * 720));
         assertEquals(PLUTO.semiMajorAxis * (1 + PLUTO.eccentricity), MinorPlanets.getOrbitRadius(aphelion, perihelion,
                 PLUTO.orbitalPeriod, PLUTO.eccentricity, PLUTO.semiMajorAxis), 1e-4);
+        // A comet's Kepler equation at e = 0.96 starts from half a turn and converges.
+        double eccAnomaly = Math.toRadians(MinorPlanets.getEccentricAnomaly(0.96, 331.0));
+        assertEquals(Math.toRadians(331), eccAnomaly - 0.96 * Math.sin(eccAnomaly), 1e-9);
     }
 
-    @Test
+    @Test(timeout = 60000)
     public void cometOnAHyperbolicOrbit() {
         // C/2023 A3: perihelion 2024-09-27.7 at 0.3914 AU, e = 1.0001.
         Calendar perihelion = ut(2024, 9, 27, 17, 0);
         assertEquals(0.545, MinorPlanets.getHyperbolicOrbitRadius(ut(2024, 10, 12), perihelion, 0.3914, 1.0001), 0.005);
         assertEquals(0.3914, MinorPlanets.getHyperbolicOrbitRadius(perihelion, perihelion, 0.3914, 1.0001), 1e-9);
+        // Where the series gives up there is no position and no distance; where s keeps swinging
+        // it gives up too instead of looping on.
+        Calendar start = ut(2024, 1, 1);
+        assertEquals(null, MinorPlanets.getApparentHyperbolicEquPos(ut(2025, 10, 2), start, 0.3, 30, 40, 50, 1.05));
+        assertEquals(-99999.0, MinorPlanets.getHyperbolicDistanceToEarth(ut(2025, 10, 2), start, 0.3, 30, 40, 50, 1.05), 0);
+        assertEquals("---", MinorPlanets.getHyperbolicRise(ut(2025, 10, 2), 0, 0, 51.5, start, 0.3, 30, 40, 50, 1.05));
+        assertEquals(-99999.0, MinorPlanets.getHyperbolicOrbitRadius(ut(2024, 3, 21), start, 0.3, 1.2), 0);
     }
 }

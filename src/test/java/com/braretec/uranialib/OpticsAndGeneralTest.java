@@ -49,6 +49,9 @@ public class OpticsAndGeneralTest {
         assertEquals(1.5, BinaryStars.getApparentSeparation(2012.5, 2000, 50, 1.5, 0, 0, 30, 0), 1e-9);
         // Eccentric orbit at periastron: a(1 - e).
         assertEquals(0.75, BinaryStars.getApparentSeparation(2000, 2000, 50, 1.5, 0.5, 40, 30, 0), 1e-9);
+        // Kepler's equation at e = 0.93 starts from half a turn and converges.
+        double eccAnomaly = BinaryStars.getEccentricAnomaly(0.93, Math.toRadians(92));
+        assertEquals(Math.toRadians(92), eccAnomaly - 0.93 * Math.sin(eccAnomaly), 1e-9);
     }
 
     @Test

@@ -94,5 +94,8 @@ public class TimeAndCoordinatesTest {
         assertEquals(97.5, Coordinate.convHMSToDMS(new HMS(6.5)).getDecFormat(), 1e-9);
         assertEquals(6.5, Coordinate.convertDMSToHMS(new DMS(97.5)).getDecFormat(), 1e-9);
         assertEquals("-012&#176 30' 30\"", new DMS(-12.508333333).getString(0));
+        // The sign of -0 30' 00" and -0h 30m 00s sits on the minutes.
+        assertEquals(-0.5, Coordinate.convertDMSToDec(0, -30, 0), 1e-12);
+        assertEquals(-0.5, Coordinate.convertHMSToDec(0, -30, 0), 1e-12);
     }
 }
