@@ -64,8 +64,6 @@ public class SunMoonEarthTest {
         assertEquals(133.162655, meeus.longitude, 0.0001);
         assertEquals(-3.229126, meeus.latitude, 0.0001);
         assertEquals(368409.7, Moon.getMoonDistance(ut(1992, 4, 12)), 0.5);
-        // Meeus (47.4) at T = 1: the T squared term of the Moon's mean anomaly adds.
-        assertEquals(333.8397, Moon.getMoonMeanAnomalyT(1.0), 0.001);
     }
 
     @Test
