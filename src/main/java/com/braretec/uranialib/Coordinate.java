@@ -4,8 +4,7 @@ import java.util.Calendar;
 
 public class Coordinate {
     /**
-     * The sign comes from deg alone, so deg 0 always gives a non-negative result: (0, -30, 0)
-     * returns 0.5.
+     * The sign comes from the first nonzero field: (0, -30, 0) returns -0.5.
      */
     public static double convertDMSToDec(int deg, int min, double sec)
     {

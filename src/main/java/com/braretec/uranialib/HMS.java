@@ -201,7 +201,7 @@ public class HMS {
 	/**
 	 * Get the time as a string in the format Hh Mm Ss (ie: 5h 23m 14s, -10h 02m 45s)
 	 *
-	 * @param   decimals not used; seconds are always shown with up to two decimals
+	 * @param   decimals the most decimals shown for the seconds
 	 * @return   The HMS represented as a string
 	 */
     public String getString(int decimals) 

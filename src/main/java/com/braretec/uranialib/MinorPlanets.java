@@ -94,7 +94,7 @@ public class MinorPlanets {
      * Kepler's equation, ensuring very high accuracy.
      *
      * If the eccentricity is &lt; 0.8 the iteration begins from M, otherwise
-     * it begins from a value of 180.0.
+     * it begins half a turn into the revolution that M falls in.
      *
      * See Meeus for more details on solving Kepler's equation.
      * @param date a calendar object giving the date/time at which the
@@ -164,7 +164,7 @@ public class MinorPlanets {
      * Kepler's equation, ensuring very high accuracy.
      *
      * If the eccentricity is &lt; 0.8 the iteration begins from M, otherwise
-     * it begins from a value of 180.0.
+     * it begins half a turn into the revolution that M falls in.
      *
      * See Meeus for more details on solving Kepler's equation.
      * @param eccentricity the orbital eccentricity
