@@ -131,7 +131,7 @@ public class DMS {
     }
 
     public double getDecFormat() {
-        return (deg + (double) min / 60. + sec / 3600.) * sign;
+        return (deg + min / 60. + sec / 3600.) * sign;
     }
 
     public String getString(int decimals) {

@@ -28,16 +28,16 @@ public class DateTime {
             offset += tz.getDSTSavings();
         }
 
-        return (double) offset / 1000d / 60d / 60d;
+        return offset / 1000d / 60d / 60d;
     }
 
     public static double getDecimalYear(Calendar cal) {
-        double year = (double) cal.get(Calendar.YEAR);
+        double year = cal.get(Calendar.YEAR);
 
-        year += (double) (cal.get(Calendar.DAY_OF_YEAR) - 1) / 365d;
-        year += (double) cal.get(Calendar.HOUR_OF_DAY) / 365d / 24d;
-        year += (double) cal.get(Calendar.MINUTE) / 365d / 24d / 60d;
-        year += (double) cal.get(Calendar.SECOND) / 365d / 24d / 3600d;
+        year += (cal.get(Calendar.DAY_OF_YEAR) - 1) / 365d;
+        year += cal.get(Calendar.HOUR_OF_DAY) / 365d / 24d;
+        year += cal.get(Calendar.MINUTE) / 365d / 24d / 60d;
+        year += cal.get(Calendar.SECOND) / 365d / 24d / 3600d;
 
         return year;
     }
@@ -136,7 +136,7 @@ public class DateTime {
         int minute = ut.get(Calendar.MINUTE);
         int second = ut.get(Calendar.SECOND);
 
-        double dayFrac = (double) day + ((double) hour + (double) minute / 60d + (double) second / 3600d) / 24d;
+        double dayFrac = day + (hour + minute / 60d + second / 3600d) / 24d;
         // The Gregorian correction applies from 1582-10-15 on; earlier dates are Julian.
         int greg = (year * 10000 + month * 100 + day < 15821015) ? 0 : 1;
 
@@ -145,9 +145,9 @@ public class DateTime {
             month          += 12;
         }
         double yearDiff = Math.floor(year / 100);
-        double gregCorr = (2d - yearDiff + Math.floor(yearDiff / 4d)) * (double) greg;
-        double monthCorr = Math.floor(30.61 * (double) (month + 1));
-        double JD = Math.floor(365.25 * (double) (year + 4716)) + dayFrac + gregCorr + monthCorr - 1524.5;
+        double gregCorr = (2d - yearDiff + Math.floor(yearDiff / 4d)) * greg;
+        double monthCorr = Math.floor(30.61 * (month + 1));
+        double JD = Math.floor(365.25 * (year + 4716)) + dayFrac + gregCorr + monthCorr - 1524.5;
 
         return JD;
     }
@@ -182,11 +182,11 @@ public class DateTime {
         double D2 = B - D + F - Math.floor(30.6001 * E);
 
         int day = (int) Math.floor(D2);
-        D2 = (D2 - (double) day) * 24d;
+        D2 = (D2 - day) * 24d;
         int hour = (int) Math.floor(D2);
-        D2 = (D2 - (double) hour) * 60d;
+        D2 = (D2 - hour) * 60d;
         int minute = (int) Math.floor(D2);
-        D2 = (D2 - (double) minute) * 60d;
+        D2 = (D2 - minute) * 60d;
         int second = (int) Math.floor(D2);
 
         // E of 14 or 15 gives January or February, which belong to the next year; that is why 4715
@@ -218,7 +218,7 @@ public class DateTime {
         double longTime = longitude * 4d;
         Calendar lmt = (Calendar) ut.clone();
         int minutes = (int) Math.floor(longTime);
-        int seconds = (int) Math.floor(((double) longTime - (double) minutes) * 60);
+        int seconds = (int) Math.floor((longTime - minutes) * 60);
 
         lmt.add(Calendar.MINUTE, minutes);
         lmt.add(Calendar.SECOND, seconds);
@@ -244,7 +244,7 @@ public class DateTime {
 
         LSTDec = MathExt.putIn360Deg(LSTDec) / 15d;
         // 4 * longitude / 60 is longitude / 15 hours, with east taken as positive.
-        LSTDec = MathExt.putIn24Hour(LSTDec + 4d * (double) longitude / 60d);
+        LSTDec = MathExt.putIn24Hour(LSTDec + 4d * longitude / 60d);
 
         return convertDecToTime(ut, LSTDec);
     }
@@ -278,7 +278,7 @@ public class DateTime {
     public static Calendar getApparentLSTFromUT(Calendar ut, double longitude) {
         Calendar lst = (Calendar) ut.clone();
         double GSTDec = convertTimeToDec(getApparentGSTFromUT(ut));
-        double timeDiff = 4d * (double) longitude / 60d;
+        double timeDiff = 4d * longitude / 60d;
         double LSTDec = GSTDec + timeDiff;
 
         while (LSTDec > 24d) LSTDec -= 24d;
@@ -292,7 +292,7 @@ public class DateTime {
         // The equation of time is read from the day of year of the local mean time, not of ut.
         double eot = getEquationOfTime(lt);
         int minutes = (int) Math.floor(eot);
-        int seconds = (int) Math.floor(((double) eot - (double) minutes) * 60);
+        int seconds = (int) Math.floor((eot - minutes) * 60);
 
         lt.add(Calendar.MINUTE, minutes);
         lt.add(Calendar.SECOND, seconds);
@@ -310,7 +310,7 @@ public class DateTime {
         eot = Math.abs(eot);
 
         int minutes = (int) Math.floor(eot);
-        double remainder = (eot - (double) minutes);
+        double remainder = (eot - minutes);
         int seconds = (int) Math.floor(remainder * 60);
 
         time += Util.zeroPadString(minutes, 2) + ":" + Util.zeroPadString(seconds, 2);
@@ -327,7 +327,7 @@ public class DateTime {
         double meanLongitude = degPerDay * (daysSinceJan1 + 10);
         double trueLongitude = meanLongitude + 1.9136790357369495 * MathExt.sin((daysSinceJan1 - 2) * degPerDay);
         double z = MathExt.tan(trueLongitude);
-        double epsilon = (double) 23.44;
+        double epsilon = 23.44;
         double n = MathExt.atan(z / MathExt.cos(epsilon));
         double raRatio = (meanLongitude - n) / 180d;
         // raRatio counts half-turns. Taking off the nearest whole half-turn removes the 180-degree
@@ -342,7 +342,7 @@ public class DateTime {
     }
 
     public static double convertTimeToDec(Calendar ut) {
-        return (double) ut.get(Calendar.HOUR_OF_DAY) + (double) ut.get(Calendar.MINUTE) / 60d + (double) ut.get(Calendar.SECOND) / 3600d + (double) ut.get(Calendar.MILLISECOND) / 3600d / 1000d;
+        return ut.get(Calendar.HOUR_OF_DAY) + ut.get(Calendar.MINUTE) / 60d + ut.get(Calendar.SECOND) / 3600d + ut.get(Calendar.MILLISECOND) / 3600d / 1000d;
     }
 
     public static Calendar convertDecToTime(double time) {
@@ -359,11 +359,11 @@ public class DateTime {
         double timeDec = Math.abs(time);
 
         int hour = (int) Math.floor(timeDec);
-        double remainder = (Math.abs(timeDec) - (double) hour) * 60d;
+        double remainder = (Math.abs(timeDec) - hour) * 60d;
         int min = (int) Math.floor(remainder);
-        remainder = (remainder - (double) min) * 60d;
+        remainder = (remainder - min) * 60d;
         int sec = (int) Math.floor(remainder);
-        remainder = (remainder - (double) sec) * 1000d;
+        remainder = (remainder - sec) * 1000d;
         int msec = (int) Math.floor(remainder);
 
         // These carries keep seconds and minutes below 60 if rounding gives exactly 60.

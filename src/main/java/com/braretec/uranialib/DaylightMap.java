@@ -51,12 +51,12 @@ public class DaylightMap {
 
     public static void drawDayNightMap(Canvas canvas, Calendar ut, int width, int height, boolean isDarkTheme, Bitmap sunBitmap, Bitmap moonBitmap) {
         // These are degrees per pixel. For example, a width of 720 gives 0.5.
-        pixelDegW = 360d / (double) width;
-        pixelDegH = 180d / (double) height;
+        pixelDegW = 360d / width;
+        pixelDegH = 180d / height;
         double centerLongShift = 9.5d;
         // The central meridian is moved by 9.5 degrees.
-        centerDegW = (double) width / 2d * pixelDegW - centerLongShift;
-        centerDegH = (double) height / 2d * pixelDegH;
+        centerDegW = width / 2d * pixelDegW - centerLongShift;
+        centerDegH = height / 2d * pixelDegH;
 
         int x, y, arrowRadius = 13;
         double phi, lambda, centralAngle;
@@ -94,7 +94,7 @@ public class DaylightMap {
                 for (y = 0; y < height; y += yAttr) {
                     lambda = pixelLambda(x);
                     // phi is moved 0.5 degree in the direction of the scan.
-                    phi = pixelPhi(y) + 0.5d * (double) yInc;
+                    phi = pixelPhi(y) + 0.5d * yInc;
 
                     centralAngle = MathExt.sin(phi) * MathExt.sin(sunPos.declination) + MathExt.cos(phi) * MathExt.cos(sunPos.declination) * MathExt.cos(sunGHA - lambda);
                     double angle = MathExt.acos(centralAngle);
@@ -110,7 +110,7 @@ public class DaylightMap {
             } else {
                 for (y = height - 1; y >= 0; y += yAttr) {
                     lambda = pixelLambda(x);
-                    phi = pixelPhi(y) + 0.5d * (double) yInc;
+                    phi = pixelPhi(y) + 0.5d * yInc;
 
                     centralAngle = MathExt.sin(phi) * MathExt.sin(sunPos.declination) + MathExt.cos(phi) * MathExt.cos(sunPos.declination) * MathExt.cos(sunGHA - lambda);
                     double angle = MathExt.acos(centralAngle);

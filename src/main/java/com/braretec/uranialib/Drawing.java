@@ -30,7 +30,7 @@ public class Drawing {
         Paint paint = new Paint();
         int k, c, startX, endX;
         paint.setARGB(170, 10, 10, 10);
-        paint.setStrokeWidth((float) 1);
+        paint.setStrokeWidth(1f);
         // i is the row distance from centerY, and each pass paints the row above and the row below
         // the center.
         for (int i = 0; i < radius; i++) {
@@ -199,8 +199,8 @@ public class Drawing {
         Point convPt = new Point(0, 0);
         // Each point is rotated on its own, so the loop direction has no effect on the result.
         for (i = 12; i >= 0; i--) {
-            convPt.x = 1 * ((double) ctlPt[i].x * cosine + (double) ctlPt[i].y * sine);
-            convPt.y = -1 * (double) ctlPt[i].x * sine + (double) ctlPt[i].y * cosine;
+            convPt.x = 1 * (ctlPt[i].x * cosine + ctlPt[i].y * sine);
+            convPt.y = -1 * ctlPt[i].x * sine + ctlPt[i].y * cosine;
             convPt.x += constTerms.x;
             convPt.y += constTerms.y;
             // Results are floored back to whole pixels, as the box edges were.
@@ -212,7 +212,7 @@ public class Drawing {
         paint.setColor(color);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeCap(Paint.Cap.ROUND);
-        paint.setStrokeWidth((float) 2);
+        paint.setStrokeWidth(2f);
         paint.setAntiAlias(true);
 
 

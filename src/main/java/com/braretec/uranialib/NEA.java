@@ -207,7 +207,7 @@ public class NEA {
         double a = 1.0 - eccentricity*eccentricity;
         double b = 1.0 + MathExt.cos(NEA.getTrueAnomaly(date, perihelionDate, orbitalPeriod, eccentricity))*eccentricity;
 
-        var radius = (double) (semiMajorAxis *(a/b));
+        var radius = semiMajorAxis *(a/b);
         return radius;
     }
 
@@ -492,7 +492,7 @@ public class NEA {
 
         // Vt = 5log(Δ) + Vo + 2.5(n)log(r);
 
-        double mag = (double) (5.0 * MathExt.log10(distanceToEarth) + absoluteMagnitude + 2.5 * slopeParameter * MathExt.log10(distanceToSun));
+        double mag = 5.0 * MathExt.log10(distanceToEarth) + absoluteMagnitude + 2.5 * slopeParameter * MathExt.log10(distanceToSun);
         return mag;
     }
 }

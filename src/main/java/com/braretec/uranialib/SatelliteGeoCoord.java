@@ -46,7 +46,7 @@ public class SatelliteGeoCoord {
         // Iterate the geodetic latitude until it converges
         do {
             double phi = lat;
-            double c = 1.0f / (Math.sqrt(1.0f - MathExt.sqr(Math.sin(phi)) * e2));
+            double c = 1.0 / (Math.sqrt(1.0 - MathExt.sqr(Math.sin(phi)) * e2));
             lat = Math.atan2(pos.Z + SatelliteConstants.Xkmper * c * e2 * Math.sin(phi), r);
             if (Math.abs(lat - phi) > 1.0e-7) {
                 // Inside do/while(true), continue jumps back for another pass; only convergence

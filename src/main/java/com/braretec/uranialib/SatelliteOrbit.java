@@ -37,30 +37,30 @@ public class SatelliteOrbit {
         double a1 = Math.pow(SatelliteConstants.Xke / rpmin, 2.0 / 3.0);
         double e = this.eccentricity;
         double i = MathExt.degToRad(this.inclination);
-        double temp = 1.5f * SatelliteConstants.Ck2 * (3.0f * MathExt.sqr(Math.cos(i)) - 1.0f) / Math.pow(1.0f - e * e, 1.5f);
+        double temp = 1.5 * SatelliteConstants.Ck2 * (3.0 * MathExt.sqr(Math.cos(i)) - 1.0) / Math.pow(1.0 - e * e, 1.5);
         double delta1 = temp / (a1 * a1);
         // Removes the J2 secular effect from the element set to recover the original mean motion
         // and semi-major axis.
-        double a0 = a1 * (1.0f - (1.0 / 3.0 + (1.0f + 134.0 / 81.0 * delta1) * delta1) * delta1);
+        double a0 = a1 * (1.0 - (1.0 / 3.0 + (1.0 + 134.0 / 81.0 * delta1) * delta1) * delta1);
         double delta0 = temp / (a0 * a0);
-        meanMotionRadPerMin = rpmin / (1.0f + delta0);
-        axisSemiMajorAE = a0 / (1.0f - delta0);
-        axisSemiMinorAE = axisSemiMajorAE * Math.sqrt(1.0f - (e * e));
+        meanMotionRadPerMin = rpmin / (1.0 + delta0);
+        axisSemiMajorAE = a0 / (1.0 - delta0);
+        axisSemiMinorAE = axisSemiMajorAE * Math.sqrt(1.0 - (e * e));
         // Perigee and apogee heights above the surface in km: the radius at each apsis minus one
         // Earth radius.
-        perigeeKM = SatelliteConstants.Xkmper * (axisSemiMajorAE * (1.0f - e) - SatelliteConstants.Ae);
-        apogeeKM  = SatelliteConstants.Xkmper * (axisSemiMajorAE * (1.0f + e) - SatelliteConstants.Ae);
+        perigeeKM = SatelliteConstants.Xkmper * (axisSemiMajorAE * (1.0 - e) - SatelliteConstants.Ae);
+        apogeeKM  = SatelliteConstants.Xkmper * (axisSemiMajorAE * (1.0 + e) - SatelliteConstants.Ae);
         axisSemiMajorKM  = SatelliteConstants.Xkmper * (axisSemiMajorAE - SatelliteConstants.Ae);
 
         // Guards the division below; zero mean motion leaves the period at zero.
-        if (meanMotionRadPerMin == 0.0f)
-            period = 0.0f;
+        if (meanMotionRadPerMin == 0.0)
+            period = 0.0;
         else
-            period = MathExt.TwoPi / meanMotionRadPerMin * 60.0f;
+            period = MathExt.TwoPi / meanMotionRadPerMin * 60.0;
 
         // 13500 s is 225 minutes; periods at or above it use SDP4, shorter ones SGP4. Both models
         // take angles in radians.
-        if (period >= 13500.0f)
+        if (period >= 13500.0)
             noradModel = new NoradSDP4(
                     MathExt.degToRad(this.inclination),
                     this.eccentricity,
@@ -95,7 +95,7 @@ public class SatelliteOrbit {
         eci.scalePosVector(radiusAe);
         // MinPerDay/86400 is 1440/86400 = 1/60, so velocity turns from per minute to per second,
         // then into km.
-        eci.scaleVelVector((SatelliteConstants.MinPerDay / 86400.0f) * radiusAe);
+        eci.scaleVelVector((SatelliteConstants.MinPerDay / 86400.0) * radiusAe);
         return eci;
     }
 
@@ -153,7 +153,7 @@ public class SatelliteOrbit {
         if (top_s > 0.0)
             az += Math.PI;
         if (az < 0.0)
-            az += 2.0 * Math.PI;
+            az += MathExt.TwoPi;
 
         double el = Math.asin(top_z / vecRange.W);
 

@@ -69,7 +69,7 @@ public class SatelliteVector {
     // Gets the distance between two vectors
     public double distance(SatelliteVector vec) {
         // W is left out of the distance.
-        return Math.sqrt(Math.pow(X - vec.X, 2.0f) + Math.pow(Y - vec.Y, 2.0f) + Math.pow(Z - vec.Z, 2.0f));
+        return Math.sqrt(Math.pow(X - vec.X, 2.0) + Math.pow(Y - vec.Y, 2.0) + Math.pow(Z - vec.Z, 2.0));
     }
 
     // Rotates the Vector around the X axis
