@@ -8,39 +8,32 @@ public class Coordinate {
      */
     public static double convertDMSToDec(int deg, int min, double sec)
     {
-        DMS coord = new DMS(deg, min, sec);
-        return coord.getDecFormat();
+        return new DMS(deg, min, sec).getDecFormat();
     }
 
     public static DMS convertDecToDMS(double val)
     {
-        DMS coord = new DMS(val);
-        return coord;
+        return new DMS(val);
     }
 
     public static double convertHMSToDec(int hour, int min, double sec)
     {
-        HMS coord = new HMS(hour, min, sec);
-        return coord.getDecFormat();
+        return new HMS(hour, min, sec).getDecFormat();
     }
 
     public static HMS convertDecToHMS(double val)
     {
-
-        HMS coord = new HMS(val);
-        return coord;
+        return new HMS(val);
     }
 
     public static DMS convHMSToDMS(HMS coord)
     {
         // One hour of right ascension is 15 degrees, so 2.5 h becomes 37.5.
-        DMS newcoord = new DMS(coord.getDecFormat()*15);
-        return newcoord;
+        return new DMS(coord.getDecFormat()*15);
     }
     public static HMS convertDMSToHMS(DMS coord)
     {
-        HMS newcoord = new HMS(coord.getDecFormat()/15);
-        return newcoord;
+        return new HMS(coord.getDecFormat()/15);
     }
 
 

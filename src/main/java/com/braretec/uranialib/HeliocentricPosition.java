@@ -1,7 +1,7 @@
 package com.braretec.uranialib;
 
 /**
- * A Heliocentric Positon
+ * A Heliocentric Position
  */
 public class HeliocentricPosition {
 
@@ -13,13 +13,11 @@ public class HeliocentricPosition {
      * Each call builds a new DMS from longitude; changing it leaves this position unchanged.
      */
     public DMS getLongDMS() {
-        DMS temp = new DMS(this.longitude);
-        return temp;
+        return new DMS(this.longitude);
     }
 
     public DMS getLatDMS() {
-        DMS temp = new DMS(this.latitude);
-        return temp;
+        return new DMS(this.latitude);
     }
 
 }

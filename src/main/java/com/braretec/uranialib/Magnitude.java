@@ -10,8 +10,7 @@ public class Magnitude {
     
     public static double getDistance(double visualMag, double absMag)
     {
-        double temp = Math.pow(10.0, ((visualMag - absMag + 5.0) / 5.0));
-        return temp * Constant.PARSEC;
+        return Math.pow(10.0, ((visualMag - absMag + 5.0) / 5.0)) * Constant.PARSEC;
     }
 
     public static double getAbsoluteMag(double distance, double visualMag)
@@ -22,14 +21,12 @@ public class Magnitude {
     public static double getBrightMag(double dimMag, double brightnessRatio)
     {
         // A brightness ratio of 100 is 5 magnitudes.
-        double temp = 2.5 * MathExt.log10(brightnessRatio);
-        return dimMag - temp;
+        return dimMag - 2.5 * MathExt.log10(brightnessRatio);
     }
 
     public static double getDimMag(double brightnessRatio, double brightMag)
     {
-        double temp = 2.5 * MathExt.log10(brightnessRatio);
-        return brightMag + temp;
+        return brightMag + 2.5 * MathExt.log10(brightnessRatio);
     }
 
     public static double getBrightnessRatio(double dimMag, double brightMag)
