@@ -72,7 +72,7 @@ public class DaylightMap {
         // Each column is scanned from the pole that leans toward the sun. The first night pixel
         // found is taken to start a single dark run that reaches the far edge.
         boolean northernHemi = sunPos.declination >= 0d;
-        int yAttr = northernHemi ? 1 : -1;
+        int yStep = northernHemi ? 1 : -1;
         int yInc = northernHemi ? -1 : 1;
 
         Paint mapBluePaint = new Paint();
@@ -91,7 +91,7 @@ public class DaylightMap {
         // Scan each column from the sunlit pole side until the first night pixel, then shade the rest
         for (x = 0; x < width; x++) {
             if (northernHemi) {
-                for (y = 0; y < height; y += yAttr) {
+                for (y = 0; y < height; y += yStep) {
                     lambda = pixelLambda(x);
                     // phi is moved 0.5 degree in the direction of the scan.
                     phi = pixelPhi(y) + 0.5d * yInc;
@@ -108,7 +108,7 @@ public class DaylightMap {
                     }
                 }
             } else {
-                for (y = height - 1; y >= 0; y += yAttr) {
+                for (y = height - 1; y >= 0; y += yStep) {
                     lambda = pixelLambda(x);
                     phi = pixelPhi(y) + 0.5d * yInc;
 

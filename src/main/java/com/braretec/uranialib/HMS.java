@@ -155,9 +155,9 @@ public class HMS {
 
         // Example: 1.5125 gives 1 h, then 0.5125 × 60 = 30.75, so 30 m, then 0.75 × 60 = 45 s.
         this.hour = (int) Math.floor(Math.abs(dec));
-        double temp = (Math.abs(dec) - hour) * 60;
-        this.min = (int) Math.floor(temp);
-        this.sec = (temp - this.min) * 60;
+        double minutes = (Math.abs(dec) - hour) * 60;
+        this.min = (int) Math.floor(minutes);
+        this.sec = (minutes - this.min) * 60;
 
         while (this.sec >= 60.0) {
             this.sec -= 60.0;
@@ -206,22 +206,22 @@ public class HMS {
 	 */
     public String getString(int decimals) 
     {
-        String LeadingZeroSecs;
-		LeadingZeroSecs = Util.zeroPadString(this.hour,2) + "h " + Util.zeroPadString(this.min, 2) + "m ";
+        String str;
+		str = Util.zeroPadString(this.hour,2) + "h " + Util.zeroPadString(this.min, 2) + "m ";
 		// Seconds pad to two digits with at most the given number of decimals, e.g. 5.5 gives
 		// "05.5" with two.
 		DecimalFormat seconds = new DecimalFormat("00");
 		seconds.setMaximumFractionDigits(decimals);
-		LeadingZeroSecs += seconds.format(this.sec);
+		str += seconds.format(this.sec);
 
-		LeadingZeroSecs += "s";
+		str += "s";
 
 		// The sign is shown once, in front of the whole string.
 		if (!this.isPositive()) {
-			LeadingZeroSecs = "-" + LeadingZeroSecs;
+			str = "-" + str;
 		}
 
-		return LeadingZeroSecs;
+		return str;
     }
 
 }

@@ -59,31 +59,30 @@ public class JupitersMoons {
 	 */
 	public static double[] getMoonAnglesDate(Calendar utc)
 	{
-		// Despite the name jd, this is days since J2000, as getMoonAngles expects for d.
-		double jd = DateTime.getJ2000FromUT(utc);
+		// Days since J2000, as getMoonAngles expects for d.
+		double d = DateTime.getJ2000FromUT(utc);
 
 		//Find the mean anomaly of Earth and Jupiter
-		double jupTrueAnomaly = Planets.getMeanAnomalyWithDate(utc, PlanetEnum.Jupiter);
-		double earthTrueAnomaly = Planets.getMeanAnomalyWithDate(utc, PlanetEnum.Earth);
+		double jupMeanAnomaly = Planets.getMeanAnomalyWithDate(utc, PlanetEnum.Jupiter);
+		double earthMeanAnomaly = Planets.getMeanAnomalyWithDate(utc, PlanetEnum.Earth);
 
 		//Find the mean longitude of Earth relative to Jupiter
-		double modTrueAnomaly = Planets.getMeanLongitude(utc, PlanetEnum.Earth) - Planets.getMeanLongitude(utc, PlanetEnum.Jupiter);
+		double J = Planets.getMeanLongitude(utc, PlanetEnum.Earth) - Planets.getMeanLongitude(utc, PlanetEnum.Jupiter);
 
 		//The Earth to Jupiter distance
 		double delta = Planets.getDistanceToEarth(utc,PlanetEnum.Jupiter);
 
 		//calculate offset
-		double temp1 = 1.915 * MathExt.sin(earthTrueAnomaly) + 0.020 * MathExt.sin(2 * earthTrueAnomaly);  //Note: This is PlanetEnum[1] (Earth) mean anomaly
-		double temp2 = 5.555 * MathExt.sin(jupTrueAnomaly) + 0.168 * MathExt.sin(2 * jupTrueAnomaly);  //Note: This is PlanetEnum[4] (Jupiter) mean anomaly
-		double B = temp2;
-		double K = modTrueAnomaly + temp1 - B;
+		double A = 1.915 * MathExt.sin(earthMeanAnomaly) + 0.020 * MathExt.sin(2 * earthMeanAnomaly);
+		double B = 5.555 * MathExt.sin(jupMeanAnomaly) + 0.168 * MathExt.sin(2 * jupMeanAnomaly);
+		double K = J + A - B;
 		HeliocentricPosition earthHelio = Planets.getHeliocentricPos(utc, PlanetEnum.Earth);
 		double earthHeliocentricRadius = earthHelio.radius;
 		// The Earth's distance from the Sun is far smaller than the distance to Jupiter, so the
 		// asin argument stays well inside [-1, 1].
 		double phi = MathExt.asin((earthHeliocentricRadius / delta) * MathExt.sin(K));
 
-		return getMoonAngles(jd, delta, phi, B);
+		return getMoonAngles(d, delta, phi, B);
 	}
 
 	/**
@@ -118,9 +117,9 @@ public class JupitersMoons {
 	 */
 	public static double[] getMoonDistancesDate(Calendar utc, double[] moonAngles)
 	{
-		double jd = DateTime.getJ2000FromUT(utc);
+		double d = DateTime.getJ2000FromUT(utc);
 		double delta = Planets.getDistanceToEarth(utc,PlanetEnum.Jupiter);
-		return getMoonDistances(moonAngles, jd, delta);
+		return getMoonDistances(moonAngles, d, delta);
 	}
 
 	/**
@@ -132,30 +131,27 @@ public class JupitersMoons {
 	public static Point[] getMoonRectPositions(Calendar utc)
 	{
 		//J2000Days
-		double jd = DateTime.getJ2000FromUT(utc);
+		double d = DateTime.getJ2000FromUT(utc);
 
-		//Find the mean anomaly of Earth and Jupiter
-		double jupTrueAnomaly = Planets.getMeanAnomalyWithDate(utc, PlanetEnum.Jupiter);
-		double earthTrueAnomaly = Planets.getMeanAnomalyWithDate(utc, PlanetEnum.Earth);
+		//Find the mean anomaly of Jupiter
+		double jupMeanAnomaly = Planets.getMeanAnomalyWithDate(utc, PlanetEnum.Jupiter);
 		HeliocentricPosition earthHeliocentricPos = Planets.getHeliocentricPos(utc, PlanetEnum.Earth);
 		HeliocentricPosition jupiterHeliocentricPos = Planets.getHeliocentricPos(utc, PlanetEnum.Jupiter);
 
 		//Difference of the heliocentric longitudes of Earth and Jupiter
-		double l_ = MathExt.putIn360Deg(earthHeliocentricPos.longitude) -
+		double longitudeDifference = MathExt.putIn360Deg(earthHeliocentricPos.longitude) -
 				MathExt.putIn360Deg(jupiterHeliocentricPos.longitude);
-		// Both longitudes and their difference are wrapped, so l_ lies in 0–360°.
-		l_ = MathExt.putIn360Deg(l_);
+		// Both longitudes and their difference are wrapped, so longitudeDifference lies in 0–360°.
+		longitudeDifference = MathExt.putIn360Deg(longitudeDifference);
 
 		//The Earth to Jupiter distance
 		double delta = Planets.getDistanceToEarth(utc,PlanetEnum.Jupiter);
 
 		//calculate offset
-		double temp1 = 1.915 * MathExt.sin(earthTrueAnomaly) + 0.020 * MathExt.sin(2 * earthTrueAnomaly);  //Note: This is PlanetEnum[1] (Earth) mean anomaly
-		double temp2 = 5.555 * MathExt.sin(jupTrueAnomaly) + 0.168 * MathExt.sin(2 * jupTrueAnomaly);  //Note: This is PlanetEnum[4] (Jupiter) mean anomaly
-		double B = temp2;
+		double B = 5.555 * MathExt.sin(jupMeanAnomaly) + 0.168 * MathExt.sin(2 * jupMeanAnomaly);
 		// The heliocentric longitudes are true ones, so their difference already holds both
 		// equations of centre.
-		double K = l_;
+		double K = longitudeDifference;
 		double earthHeliocentricRadius = earthHeliocentricPos.radius;
 		double phi = MathExt.asin((earthHeliocentricRadius / delta) * MathExt.sin(K));
 
@@ -168,20 +164,20 @@ public class JupitersMoons {
 		double DE = (DS - 2.22 * MathExt.sin(phi) * MathExt.cos(jupiterHeliocentricPos.longitude + 22.0))
 				- 1.30 * (((jupiterHeliocentricPos.radius - delta) / delta) * MathExt.sin(jupiterHeliocentricPos.longitude - 100.5));
 
-		double[] moonAngles = getCorrectedMoonAngles(getMoonAngles(jd, delta, phi, B), jd, delta);
+		double[] moonAngles = getCorrectedMoonAngles(getMoonAngles(d, delta, phi, B), d, delta);
 
-		double[] moonDistances = getMoonDistances(moonAngles, jd, delta);
+		double[] moonDistances = getMoonDistances(moonAngles, d, delta);
 
-		Point[] returnVec = new Point[moonAngles.length];
+		Point[] positions = new Point[moonAngles.length];
 		for (int i = 0; i < moonAngles.length; i++)
 		{
 			// x = r·sin u, and y is scaled by sin DE, which stays small because DE is only a few
 			// degrees. Example: u = 90° puts a moon at x = r, y = 0.
-			returnVec[i] = new Point(
-					(double)(moonDistances[i] * MathExt.sin(moonAngles[i])),    //x
-					(double)(-1.0 * moonDistances[i] * MathExt.cos(moonAngles[i]) * MathExt.sin(DE)));  //y
+			positions[i] = new Point(
+					moonDistances[i] * MathExt.sin(moonAngles[i]),    //x
+					-1.0 * moonDistances[i] * MathExt.cos(moonAngles[i]) * MathExt.sin(DE));  //y
 		}
-		return returnVec;
+		return positions;
 	}
 
 }

@@ -243,11 +243,11 @@ public class MathExt
 	}
 
 	/**
-	 * decimals is the scale factor, not a digit count: round(3.14159, 100) gives 3.14.
+	 * scale is a power of ten, not a digit count: round(3.14159, 100) gives 3.14.
 	 */
-	public static double round(double num, int decimals)
+	public static double round(double num, int scale)
 	{
-		return Math.round(decimals*num)/(double) decimals;
+		return Math.round(scale*num)/(double) scale;
 	}
 
 	public static double sqr(double x)

@@ -566,7 +566,7 @@ public class MinorPlanets {
         // that pass it on.
         double result = -99999.0;
         // Number of loops
-        double x = 0;
+        double loops = 0;
         // largest acceptable series term
         double maxTerm = 10000;
         // define the acceptable error
@@ -607,9 +607,9 @@ public class MinorPlanets {
                 if (vRatio > maxTerm || n > 50.0) return (result);
             }
             while (Math.abs(vRatio) > accuracy);
-            x += 1.0;
+            loops += 1.0;
             // s can swing between values without settling; after 50 passes it gives up too.
-            if (x > 50.0) return (result);
+            if (loops > 50.0) return (result);
 
             // Improve sn using the summed series
             double old;
@@ -1435,9 +1435,9 @@ public class MinorPlanets {
                 inclination);
 
         // calc transit using above data
-        String trans_itTime = General.calcTransit(DateTime.getDatePart(ut), timezone, longitude,
+        String transitTime = General.calcTransit(DateTime.getDatePart(ut), timezone, longitude,
                 latitude, equCoord1, equCoord2, equCoord3);
-        return (trans_itTime);
+        return (transitTime);
     }
 
     /**
@@ -1493,9 +1493,9 @@ public class MinorPlanets {
         double standardAltitude = -0.5667;
 
         // calc setting using above data
-        String riseTime = General.calcSetting(DateTime.getDatePart(ut), timezone, longitude,
+        String setTime = General.calcSetting(DateTime.getDatePart(ut), timezone, longitude,
                 latitude, equCoord1, equCoord2, equCoord3, standardAltitude);
-        return (riseTime);
+        return (setTime);
     }
 
     /**
@@ -1594,9 +1594,9 @@ public static String
             ascendingNode, perihelionLongitude, inclination);
 
     // calc transit using above data
-    String trans_itTime = General.calcTransit(DateTime.getDatePart(ut), timezone, longitude,
+    String transitTime = General.calcTransit(DateTime.getDatePart(ut), timezone, longitude,
             latitude, equCoord1, equCoord2, equCoord3);
-    return (trans_itTime);
+    return (transitTime);
 }
 
 /**
@@ -1645,9 +1645,9 @@ public static String
         double standardAltitude = -0.5667;
 
     // calc setting using above data
-    String riseTime = General.calcSetting(DateTime.getDatePart(ut), timezone, longitude,
+    String setTime = General.calcSetting(DateTime.getDatePart(ut), timezone, longitude,
             latitude, equCoord1, equCoord2, equCoord3, standardAltitude);
-    return (riseTime);
+    return (setTime);
 }
 
 /**
@@ -1754,9 +1754,9 @@ public static String
         return ("---");
 
     // calc transit using above data
-    String trans_itTime = General.calcTransit(DateTime.getDatePart(ut), timezone, longitude,
+    String transitTime = General.calcTransit(DateTime.getDatePart(ut), timezone, longitude,
             latitude, equCoord1, equCoord2, equCoord3);
-    return (trans_itTime);
+    return (transitTime);
 }
 
 /**
@@ -1810,9 +1810,9 @@ public static String
         double standardAltitude = -0.5667;
 
     // calc setting using above data
-    String riseTime = General.calcSetting(DateTime.getDatePart(ut), timezone, longitude,
+    String setTime = General.calcSetting(DateTime.getDatePart(ut), timezone, longitude,
             latitude, equCoord1, equCoord2, equCoord3, standardAltitude);
-    return (riseTime);
+    return (setTime);
 }
 
     /**

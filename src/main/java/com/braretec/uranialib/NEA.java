@@ -168,12 +168,12 @@ public class NEA {
     {
         // equation: tan(trueAnomaly/2) = sqrt[(1 + e)/(1 - e)] . tan(eccentricAnomaly/2)
 
-        var val1 = (1.0 + eccentricity)/(1.0 - eccentricity);
-        var val2 = Math.sqrt(val1);
-        var val3 = MathExt.tan(eccentricAnomaly/2);
+        var eccentricityRatio = (1.0 + eccentricity)/(1.0 - eccentricity);
+        var factor = Math.sqrt(eccentricityRatio);
+        var tanHalfE = MathExt.tan(eccentricAnomaly/2);
 
-        var val4 = val2*val3;
-        var trueAnomaly = 2.0 * MathExt.atan(val4);
+        var tanHalfV = factor*tanHalfE;
+        var trueAnomaly = 2.0 * MathExt.atan(tanHalfV);
 
         return trueAnomaly;
     }
@@ -187,12 +187,12 @@ public class NEA {
 
         var eccAnomaly = NEA.getEccentricAnomaly(date, perihelionDate, orbitalPeriod, eccentricity);
 
-        var val1 = (1.0 + eccentricity)/(1.0 - eccentricity);
-        var val2 = Math.sqrt(val1);
-        var val3 = MathExt.tan(eccAnomaly/2);
+        var eccentricityRatio = (1.0 + eccentricity)/(1.0 - eccentricity);
+        var factor = Math.sqrt(eccentricityRatio);
+        var tanHalfE = MathExt.tan(eccAnomaly/2);
 
-        var val4 = val2*val3;
-        var trueAnomaly = 2.0 * MathExt.atan(val4);
+        var tanHalfV = factor*tanHalfE;
+        var trueAnomaly = 2.0 * MathExt.atan(tanHalfV);
         return trueAnomaly;
     }
 
@@ -310,12 +310,12 @@ public class NEA {
         NutationDeltas nutationDeltas = Earth.getNutationT(T);
 
         // get ecliptic position
-        var EclCoord = NEA.getEclipticPosition(date, perihelionDate, orbitalPeriod, eccentricity,
+        var eclCoord = NEA.getEclipticPosition(date, perihelionDate, orbitalPeriod, eccentricity,
                                       semiMajorAxis, ascendingNode, perihelionLongitude, inclination);
 
         // Uses true obliquity, which is the mean obliquity plus the nutation in obliquity. The
         // nutation in longitude is not used here.
-        return Coordinate.convertEclToEqu(nutationDeltas.obliquity + oblique, EclCoord);
+        return Coordinate.convertEclToEqu(nutationDeltas.obliquity + oblique, eclCoord);
     }
 
     /**

@@ -10,7 +10,7 @@ public class SatelliteOrbit {
     public  double perigeeArg;
     public  double ascendingNode;
     public  double bStar;
-    public  double epochJD;// Julien date
+    public  double epochJD;// Julian date
     public  double meanMotionRadPerMin;// radian per minute
     public  double axisSemiMajorAE;
     public  double axisSemiMinorAE;
@@ -113,9 +113,9 @@ public class SatelliteOrbit {
      * Both angles are in degrees, with longitude first. The site lies at zero altitude.
      */
     public SatelliteECITime getSitePosition(double jd, double longitude, double latitude) {
-        double siteLatde = MathExt.degToRad(latitude);
-        double siteLonde = MathExt.degToRad(longitude);
-        SatelliteGeoCoord siteCoord = new SatelliteGeoCoord(siteLatde, siteLonde, 0);
+        double siteLatRad = MathExt.degToRad(latitude);
+        double siteLonRad = MathExt.degToRad(longitude);
+        SatelliteGeoCoord siteCoord = new SatelliteGeoCoord(siteLatRad, siteLonRad, 0);
         return new SatelliteECITime(siteCoord, jd);
     }
 

@@ -129,12 +129,12 @@ public class Sun {
         double C = getSunEquationOfCenter(T, meanAnomaly);
 
         // Form the ecliptic position coordinate
-        EclipticCoordinate temp = new EclipticCoordinate();
+        EclipticCoordinate eclCoord = new EclipticCoordinate();
         // MEL + C can pass 360 or drop below 0, which is why the next line wraps it.
-        temp.longitude = MEL + C;
-        temp.longitude = MathExt.putIn360Deg(temp.longitude);
-        temp.latitude = 0.0; // We assume that the Sun's true latitude is 0.
-        return temp;
+        eclCoord.longitude = MEL + C;
+        eclCoord.longitude = MathExt.putIn360Deg(eclCoord.longitude);
+        eclCoord.latitude = 0.0; // We assume that the Sun's true latitude is 0.
+        return eclCoord;
     }
 
     /**
