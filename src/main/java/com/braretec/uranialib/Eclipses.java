@@ -132,14 +132,14 @@ public class Eclipses {
      * @param F1       F1 parameter
      * @param A1       A1 parameter
      * @param ascNode  moon Ascending Node
-     * @param typeDate lunar or solar date correction
+     * @param eclipseType lunar or solar date correction
      * @return correction in days
      */
-    private static double calcTimeCorrection(double E, double sunM, double moonM, double F1, double A1, double ascNode, String typeDate) {
+    private static double calcTimeCorrection(double E, double sunM, double moonM, double F1, double A1, double ascNode, String eclipseType) {
         // "lunar" picks the first coefficient pair and any other string picks the second. A null
-        // typeDate throws NullPointerException from equals.
+        // eclipseType throws NullPointerException from equals.
         double t = 0.0;
-        if (typeDate.equals("lunar")) {
+        if (eclipseType.equals("lunar")) {
             t -= 0.4065d * MathExt.sin(moonM);
             t += 0.1727d * E * MathExt.sin(sunM);
         } else {

@@ -108,11 +108,11 @@ public class Planets {
 
 	public static double getMeanLongitudeT(double T, PlanetEnum planet) {
 		// Cubic polynomial in T from four coefficients; the result is wrapped into [0, 360).
-		double M = planetConstants.planets[planet.ordinal()].orbitalElements.meanLongitude[0];
-		M = M + planetConstants.planets[planet.ordinal()].orbitalElements.meanLongitude[1] * T;
-		M = M + planetConstants.planets[planet.ordinal()].orbitalElements.meanLongitude[2] * T * T;
-		M = M + planetConstants.planets[planet.ordinal()].orbitalElements.meanLongitude[3] * T * T * T;
-		return (MathExt.putIn360Deg(M));
+		double L = planetConstants.planets[planet.ordinal()].orbitalElements.meanLongitude[0];
+		L = L + planetConstants.planets[planet.ordinal()].orbitalElements.meanLongitude[1] * T;
+		L = L + planetConstants.planets[planet.ordinal()].orbitalElements.meanLongitude[2] * T * T;
+		L = L + planetConstants.planets[planet.ordinal()].orbitalElements.meanLongitude[3] * T * T * T;
+		return (MathExt.putIn360Deg(L));
 	}
 
 	public static double getMeanLongitude(Calendar date, PlanetEnum planet) {
@@ -214,7 +214,7 @@ public class Planets {
 	}
 
 	public static Calendar getPerihelionDate(Calendar date, PlanetEnum planet) {
-		double time = (double) date.getTimeInMillis();
+		double time = date.getTimeInMillis();
 		double meanAnomaly = MathExt.putIn360Deg(getMeanAnomalyWithDate(date, planet));
 		double orbitalPeriod = planetConstants.planets[planet.ordinal()].orbitalPeriod;
 		// Mean anomaly as a fraction of 360 degrees, times the period (in days, converted to
@@ -229,7 +229,7 @@ public class Planets {
 	}
 
 	public static Calendar getAphelionDate(Calendar date, PlanetEnum planet) {
-		double time = (double) date.getTimeInMillis();
+		double time = date.getTimeInMillis();
 		double meanAnomaly = MathExt.putIn360Deg(getMeanAnomalyWithDate(date, planet));
 		double orbitalPeriod = planetConstants.planets[planet.ordinal()].orbitalPeriod;
 		double aphelionMilli = time - (meanAnomaly * orbitalPeriod * 86400.0 * 1000.0 / 360.0);
@@ -344,19 +344,19 @@ public class Planets {
 	public static double getMagnitude(Calendar date, PlanetEnum planet) {
 		HeliocentricPosition planetPos = getHeliocentricPos(date, planet);
 		// The phase angle, from the illuminated fraction k = (1 + cos i) / 2.
-		double incl = MathExt.acos(2 * getPhase(date, planet) - 1);
+		double phaseAngle = MathExt.acos(2 * getPhase(date, planet) - 1);
 		double distance = getDistanceToEarth(date, planet);
 		// Planets without a branch, Earth included, get 0.0.
 		double mag = 0.0;
 		if (planet == PlanetEnum.Mercury) {
 			// 5 log10(r × Δ) is the distance term shared by every branch.
-			mag = 1.16 + 5 * MathExt.log10(planetPos.radius * distance) + 0.02838 * (incl - 50)
-					+ 0.0001023 * (incl - 50) * (incl - 50);
+			mag = 1.16 + 5 * MathExt.log10(planetPos.radius * distance) + 0.02838 * (phaseAngle - 50)
+					+ 0.0001023 * (phaseAngle - 50) * (phaseAngle - 50);
 		} else if (planet == PlanetEnum.Venus) {
-			mag = -4.0 + 5 * MathExt.log10(planetPos.radius * distance) + 0.01322 * incl + 4.2471023e-07 * incl * incl
-					* incl;
+			mag = -4.0 + 5 * MathExt.log10(planetPos.radius * distance) + 0.01322 * phaseAngle + 4.2471023e-07 * phaseAngle * phaseAngle
+					* phaseAngle;
 		} else if (planet == PlanetEnum.Mars) {
-			mag = -1.30 + 5 * MathExt.log10(planetPos.radius * distance) + 0.01486 * incl;
+			mag = -1.30 + 5 * MathExt.log10(planetPos.radius * distance) + 0.01486 * phaseAngle;
 		} else if (planet == PlanetEnum.Jupiter) {
 			mag = -8.93 + 5 * MathExt.log10(planetPos.radius * distance);
 		} else if (planet == PlanetEnum.Saturn) {
