@@ -138,20 +138,18 @@ public class JupitersMoons {
 		HeliocentricPosition earthHeliocentricPos = Planets.getHeliocentricPos(utc, PlanetEnum.Earth);
 		HeliocentricPosition jupiterHeliocentricPos = Planets.getHeliocentricPos(utc, PlanetEnum.Jupiter);
 
-		//Difference of the heliocentric longitudes of Earth and Jupiter
-		double longitudeDifference = MathExt.putIn360Deg(earthHeliocentricPos.longitude) -
+		//Difference of the heliocentric longitudes of Earth and Jupiter. They are true longitudes,
+		// so K already holds both equations of centre.
+		double K = MathExt.putIn360Deg(earthHeliocentricPos.longitude) -
 				MathExt.putIn360Deg(jupiterHeliocentricPos.longitude);
-		// Both longitudes and their difference are wrapped, so longitudeDifference lies in 0–360°.
-		longitudeDifference = MathExt.putIn360Deg(longitudeDifference);
+		// Both longitudes and their difference are wrapped, so K lies in 0–360°.
+		K = MathExt.putIn360Deg(K);
 
 		//The Earth to Jupiter distance
 		double delta = Planets.getDistanceToEarth(utc,PlanetEnum.Jupiter);
 
 		//calculate offset
 		double B = 5.555 * MathExt.sin(jupMeanAnomaly) + 0.168 * MathExt.sin(2 * jupMeanAnomaly);
-		// The heliocentric longitudes are true ones, so their difference already holds both
-		// equations of centre.
-		double K = longitudeDifference;
 		double earthHeliocentricRadius = earthHeliocentricPos.radius;
 		double phi = MathExt.asin((earthHeliocentricRadius / delta) * MathExt.sin(K));
 
